@@ -1,0 +1,12 @@
+package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.receiver;
+
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.MusicReceiver;
+
+/**
+ * Only supplies the package and display name; parsing is inherited from MusicReceiver.
+ */
+public class LGReceiver extends MusicReceiver {
+    public LGReceiver() {
+        super("com.lge.music", "LG SongPlayer");
+    }
+}

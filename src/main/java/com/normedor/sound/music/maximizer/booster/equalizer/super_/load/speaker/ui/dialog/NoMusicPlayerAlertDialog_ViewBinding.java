@@ -1,0 +1,43 @@
+package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.dialog;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ViewBinder;
+
+/**
+ * Fills the dialog's bound fields from the inflated layout; unbind clears them again.
+ */
+public class NoMusicPlayerAlertDialog_ViewBinding implements Unbinder {
+  private NoMusicPlayerAlertDialog target;
+
+  @UiThread
+  public NoMusicPlayerAlertDialog_ViewBinding(NoMusicPlayerAlertDialog target, View source) {
+    this.target = target;
+
+    target.mTvContent = ViewBinder.findRequiredViewAsType(source, 2131296576, "field 'mTvContent'", TextView.class);
+    target.mRlOk = ViewBinder.findRequiredViewAsType(source, 2131296490, "field 'mRlOk'", RelativeLayout.class);
+    target.mRlContent = ViewBinder.findRequiredViewAsType(source, 2131296488, "field 'mRlContent'", RelativeLayout.class);
+    target.mScrollview = ViewBinder.findRequiredViewAsType(source, 2131296505, "field 'mScrollview'", NestedScrollView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NoMusicPlayerAlertDialog target = this.target;
+    // Unbinding is one-shot. A second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The binding drops its target first, so a repeated unbind hits the check above.
+    this.target = null;
+
+    target.mTvContent = null;
+    target.mRlOk = null;
+    target.mRlContent = null;
+    target.mScrollview = null;
+  }
+}

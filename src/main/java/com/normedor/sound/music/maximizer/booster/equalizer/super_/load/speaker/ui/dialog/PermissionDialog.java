@@ -1,0 +1,157 @@
+package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProviders;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.activity.MainActivity;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.CallbackObserver;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.DensityUtils;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.EventSource;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.EventStream;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.NullChecks;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionChecker;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionChecker$1;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerController;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerController$2;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.RatingPrompter;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamAction;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamConsumer;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamFunctions;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamHooks;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamTransformer;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.WrappedSource;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.vm.MainViewModel;
+
+/**
+ * Asks for RECORD_AUDIO. Back, the close icon and the allow path all end in RatingPrompter.prompt.
+ */
+public class PermissionDialog extends Dialog {
+
+    @BindView
+    ImageView mIvClose;
+    @BindView
+    TextView mTvContent;
+    @BindView
+    TextView mTvAllow;
+    private MainActivity activity;
+    private PlayerController controller;
+
+    /**
+     * The context must be a MainActivity; it is cast and used as the ViewModel owner.
+     */
+    public PermissionDialog(@NonNull Context context) {
+        super(context);
+        activity = (MainActivity) context;
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Scoped to the activity, so the controller gets the activity's MainViewModel, not a new
+        // one.
+        final MainViewModel mainViewModel = ViewModelProviders.of(activity).get(MainViewModel.class);
+        controller = new PlayerController(activity, mainViewModel);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Prompt first, then let the default back handling close the dialog.
+        RatingPrompter.prompt();
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_permission, null);
+        // Content is set before binding so the bound views exist.
+        getWindow().setContentView(inflate);
+        ButterKnife.bind(this, inflate);
+        setCanceledOnTouchOutside(false);
+
+        WindowManager.LayoutParams wlp = getWindow().getAttributes();
+        wlp.gravity = Gravity.CENTER;//设置对话框位置
+        // Wide screens get a fixed 328 dp converted to pixels (density 2.0 gives 656 px).
+        // Otherwise the width is 300/360 of the screen width.
+        wlp.width = (int) (DensityUtils.isWideScreen(activity) ? 328 * activity.getResources().getDisplayMetrics().density : DensityUtils.getScreenWidth(activity) * 300 / 360.0F);//宽
+        // The changed gravity and width only take effect once written back here.
+        getWindow().setAttributes(wlp);
+    }
+
+    @OnClick({R.id.iv_close, R.id.tv_allow})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_close:
+                dismiss();
+                RatingPrompter.prompt();
+                break;
+            case R.id.tv_allow:
+                PlayerController playerController = controller;
+                PlayerController.BoostCallback callback = new PlayerController.BoostCallback() {
+                    @Override
+                    public void onGranted() {
+                        controller.onPermissionGranted();
+                    }
+                    @Override
+                    public void onFinished() {
+                        RatingPrompter.prompt();
+                    }
+                };
+                // When already granted, the callback runs synchronously, onGranted before
+                // onFinished.
+                if (playerController.permissionChecker.isGranted("android.permission.RECORD_AUDIO")) {
+                    callback.onGranted();
+                    callback.onFinished();
+                } else {
+                    // request the permission and deliver the result to the callback
+                    PermissionChecker checker = playerController.permissionChecker;
+                    String[] permissions = {"android.permission.RECORD_AUDIO"};
+                    // A single TRIGGER item is fed through the checker's transformer, which yields
+                    // the source the result comes from.
+                    EventStream trigger = EventStream.just(PermissionChecker.TRIGGER);
+                    EventSource source = ((StreamTransformer) NullChecks.requireNonNull(new PermissionChecker$1(checker, permissions), "composer is null")).apply(trigger);
+                    NullChecks.requireNonNull(source, "source is null");
+                    // Sources that are not an EventStream are wrapped, so subscribe works either
+                    // way.
+                    EventStream stream = source instanceof EventStream ? StreamHooks.onAssembly((EventStream) source) : StreamHooks.onAssembly(new WrappedSource(source));
+                    // Gets the result together with the callback and the permission name.
+                    PlayerController$2 onNext = new PlayerController$2(playerController, callback, "android.permission.RECORD_AUDIO");
+                    // Errors go to ON_ERROR_MISSING. Completion and subscription do nothing.
+                    StreamConsumer onError = StreamFunctions.ON_ERROR_MISSING;
+                    StreamAction onComplete = StreamFunctions.EMPTY_ACTION;
+                    StreamConsumer onSubscribe = StreamFunctions.emptyConsumer();
+                    NullChecks.requireNonNull(onNext, "onNext is null");
+                    NullChecks.requireNonNull(onError, "onError is null");
+                    NullChecks.requireNonNull(onComplete, "onComplete is null");
+                    NullChecks.requireNonNull(onSubscribe, "onSubscribe is null");
+                    stream.subscribe(new CallbackObserver(onNext, onError, onComplete, onSubscribe));
+                }
+                // Dismissed at once in both branches; on the request path the result arrives after
+                // the dialog is gone.
+                dismiss();
+                break;
+        }
+
+    }
+
+    @Override
+    public void show() {
+        super.show();
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.activity.MainActivity;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.vm.MainViewModel;
+
+public final class MediaKeyHelper {
+    @TargetApi(19)
+    public static void sendMediaKey(Context context, int i) {
+        KeyEvent keyDownEvent;
+        KeyEvent keyUpEvent;
+        long uptimeMillis = SystemClock.uptimeMillis();
+        // Only i = 0, 1 or 2 builds events. Any other value leaves both events null.
+        switch (i) {
+            case 0:
+                // Down and up share one timestamp, so they form a single full key press.
+                keyDownEvent = new KeyEvent(uptimeMillis, uptimeMillis, 0, 87, 0);
+                keyUpEvent = new KeyEvent(uptimeMillis, uptimeMillis, 1, 87, 0);
+                break;
+            case 1:
+                keyDownEvent = new KeyEvent(uptimeMillis, uptimeMillis, 0, 85, 0);
+                keyUpEvent = new KeyEvent(uptimeMillis, uptimeMillis, 1, 85, 0);
+                break;
+            case 2:
+                keyDownEvent = new KeyEvent(uptimeMillis, uptimeMillis, 0, 88, 0);
+                keyUpEvent = new KeyEvent(uptimeMillis, uptimeMillis, 1, 88, 0);
+                break;
+            default:
+                keyDownEvent = null;
+                keyUpEvent = null;
+                break;
+        }
+        try {
+            if (Build.VERSION.SDK_INT >= 19) {
+                AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+                audioManager.dispatchMediaKeyEvent(keyDownEvent);
+                audioManager.dispatchMediaKeyEvent(keyUpEvent);
+                // After the events are sent, a fresh MainController refreshes the activity's
+                // state.
+                if (context != null && (context instanceof MainActivity)) {
+                    MainActivity mainActivity = (MainActivity) context;
+                    new MainController(mainActivity, ViewModelProviders.of(mainActivity).get(MainViewModel.class)).refresh();
+                }
+                // From API 19 on, returns here and never reaches the reflection path.
+                return;
+            }
+            // Older releases: dispatch through the hidden IAudioService.
+            Class serviceManagerClass = Class.forName("android.os.ServiceManager");
+            Class audioServiceStubClass = Class.forName("android.media.IAudioService$Stub");
+            // The hidden ServiceManager and IAudioService are only reachable through reflection.
+            // Any failure is printed and not rethrown.
+            IBinder iBinder = (IBinder) serviceManagerClass.getDeclaredMethod("checkService", new Class[]{String.class}).invoke(null, new Object[]{"audio"});
+            Object audioServiceProxy = audioServiceStubClass.getDeclaredMethod("asInterface", new Class[]{IBinder.class}).invoke(null, new Object[]{iBinder});
+            Class firstAudioServiceClass = Class.forName("android.media.IAudioService");
+            Class[] downParams = new Class[1];
+            downParams[0] = KeyEvent.class;
+            firstAudioServiceClass.getDeclaredMethod("dispatchMediaKeyEvent", downParams).invoke(audioServiceProxy, new Object[]{keyDownEvent});
+            Class secondAudioServiceClass = Class.forName("android.media.IAudioService");
+            Class[] upParams = new Class[1];
+            upParams[0] = KeyEvent.class;
+            secondAudioServiceClass.getDeclaredMethod("dispatchMediaKeyEvent", upParams).invoke(audioServiceProxy, new Object[]{keyUpEvent});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

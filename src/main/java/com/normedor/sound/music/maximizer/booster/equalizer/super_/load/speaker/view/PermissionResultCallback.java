@@ -1,0 +1,43 @@
+package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view;
+
+import android.graphics.Color;
+
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
+
+/**
+ * Routes a permission result to BoostCallback. A grant confirmed by permissionChecker gives
+ * onGranted, then onFinished. A refusal that can still be asked again gives onFinished only. A
+ * permanent refusal shows a dialog: OK finishes, and the settings button opens the app settings.
+ */
+public final class PermissionResultCallback implements ResultCallback {
+    final PlayerController.BoostCallback boostCallback;
+    final String permission;
+    final PlayerController controller;
+
+    public PermissionResultCallback(PlayerController playerController, PlayerController.BoostCallback boostCallback, String str) {
+        this.controller = playerController;
+        this.boostCallback = boostCallback;
+        this.permission = str;
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        ResultState resultState = (ResultState) o;
+        if (resultState.granted) {
+            // If permissionChecker disagrees with the result, nothing is called back.
+            if (this.boostCallback != null && this.controller.permissionChecker.isGranted(this.permission)) {
+                this.boostCallback.onGranted();
+                this.boostCallback.onFinished();
+            }
+        } else if (resultState.shouldShowRationale) {
+            PlayerController.BoostCallback boostCallback = this.boostCallback;
+            if (boostCallback != null) {
+                boostCallback.onFinished();
+            }
+        } else {
+            // Permission permanently denied: offer a way to the app's settings page
+            new ConfirmDialog.ConfirmDialogBuilder(this.controller.context).content(R.string.permission_rationale_read_external_storage).positiveText(android.R.string.ok).positiveColor(Color.parseColor("#00db62"))
+                    .negativeColor(Color.parseColor("#4e4e4e")).negativeText(R.string.action_settings).onPositive(new CancelListener(this)).onNegative(new OpenSettingsListener(this)).build().show();
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class PromoteManager {
+    static void processPromotes(Context context, PromoteConfig promoteConfig) {
+        List<PromoteConfig.PromoteEntry> promoteList = promoteConfig.getPromoteList();
+        if (promoteList != null) {
+            ArrayList arrayList = new ArrayList();
+            String[] promoteInds = new String[ChannelUtil.slotTypes.length];
+            for (int i = 0; i < ChannelUtil.slotTypes.length; i++) {
+                String promoteInd;
+                switch (ChannelUtil.slotTypes[i]) {
+                    case 0:
+                        if (promoteConfig.getPromoteEnter() != null) {
+                            promoteInd = promoteConfig.getPromoteEnter().getPromoteInd();
+                            break;
+                        }
+                        promoteInd = "";
+                        break;
+                    case 1:
+                        if (promoteConfig.getPromoteInsert() != null) {
+                            promoteInd = promoteConfig.getPromoteInsert().getPromoteInd();
+                            break;
+                        }
+                        promoteInd = "";
+                        break;
+                    case 2:
+                        if (promoteConfig.getPromoteBanner() != null) {
+                            promoteInd = promoteConfig.getPromoteBanner().getPromoteInd();
+                            break;
+                        }
+                        promoteInd = "";
+                        break;
+                    case 3:
+                        if (promoteConfig.getPromoteIcon1() != null) {
+                            promoteInd = promoteConfig.getPromoteIcon1().getPromoteInd();
+                            break;
+                        }
+                        promoteInd = "";
+                        break;
+                    case 4:
+                        if (promoteConfig.getPromoteExit() != null) {
+                            promoteInd = promoteConfig.getPromoteExit().getPromoteInd();
+                            break;
+                        }
+                        promoteInd = "";
+                        break;
+                    case 5:
+                        if (promoteConfig.getPromoteCustom() != null) {
+                            promoteInd = promoteConfig.getPromoteCustom().getPromoteInd();
+                            break;
+                        }
+                        promoteInd = "";
+                        break;
+                    default:
+                        if (promoteConfig.getPromoteEnter() != null) {
+                            promoteInd = promoteConfig.getPromoteEnter().getPromoteInd();
+                            break;
+                        }
+                        promoteInd = "";
+                        break;
+                }
+                promoteInds[i] = promoteInd;
+            }
+            for (String slotInd : promoteInds) {
+                if (!(slotInd == null || "".equals(slotInd))) {
+                    for (String index : slotInd.split(",")) {
+                        if (!arrayList.contains(index)) {
+                            arrayList.add(index);
+                        }
+                    }
+                }
+            }
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                String indexStr = (String) it.next();
+                if (indexStr != null && !"".equals(indexStr)) {
+                    int parseInt;
+                    try {
+                        parseInt = Integer.parseInt(indexStr);
+                    } catch (Exception e) {
+                        // A non-numeric index stops the processing of the remaining indices
+                        break;
+                    }
+                    PromoteConfig.PromoteEntry promoteEntry = null;
+                    boolean found = false;
+                    for (int j = 0; j < promoteList.size(); j++) {
+                        promoteEntry = promoteList.get(j);
+                        if (promoteEntry.getIndex() == parseInt && !FirebaseHelper.isPackageInstalled(context, promoteEntry.getPkg())) {
+                            found = true;
+                            break;
+                        }
+                    }
+                    if (found) {
+                        downloadPromoteImage(context, promoteEntry.getImage(), promoteEntry.getFileName());
+                    }
+                }
+            }
+            FirebaseHelper.clearPackageCache();
+        }
+    }
+
+
+    static void downloadPromoteImage(Context context, String imageUrl, String fileName) {
+        String promoteDir = PromoteFileHelper.getPromoteDir(context);
+        if (!PromoteFileHelper.isDrawableResource(context, fileName)) {
+            StringBuilder stringBuilder;
+            if (PromoteFileHelper.fileExists(promoteDir, fileName)) {
+                stringBuilder = new StringBuilder("file is exist loc: ");
+                stringBuilder.append(imageUrl);
+                stringBuilder.append(", ");
+                stringBuilder.append(promoteDir);
+                stringBuilder.append(fileName);
+                return;
+            }
+            stringBuilder = new StringBuilder("download file: ");
+            stringBuilder.append(imageUrl);
+            stringBuilder.append(", ");
+            stringBuilder.append(promoteDir);
+            stringBuilder.append(fileName);
+            PromoteFileHelper.saveImage(imageUrl, promoteDir, fileName);
+        }
+    }
+
+
+}

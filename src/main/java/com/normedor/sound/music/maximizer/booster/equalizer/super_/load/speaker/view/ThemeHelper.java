@@ -1,0 +1,46 @@
+package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view;
+
+public final class ThemeHelper {
+    /**
+     * Sweeps from baseAngle to 360 - baseAngle as f goes 0..100. For i = 1 (base 55), f = 50 gives
+     * (250 * 50) / 100 + 55 = 180.
+     */
+    public static float computeKnobDegree(int i, float f) {
+        float baseAngle = baseAngle(i);
+        return (((360.0f - baseAngle) - baseAngle) * f) / 100.0f + baseAngle(i);
+    }
+
+    /**
+     * Any value other than 1..5 falls back to "theme_original".
+     */
+    public static String themeName(int i) {
+        switch (i) {
+            case 1:
+                return "theme_captain";
+            case 2:
+                return "theme_colorful";
+            case 3:
+                return "theme_cute";
+            case 4:
+                return "theme_simple";
+            case 5:
+                return "theme_indurstry";
+            default:
+                return "theme_original";
+        }
+    }
+
+    public static float baseAngle(int i) {
+        if (i == 1) {
+            return 55.0f;
+        }
+        if (i == 2 || i == 3) {
+            return 70.0f;
+        }
+        if (i == 4) {
+            return 85.0f;
+        }
+        // 0 and every value outside 1..5 get 45.
+        return i == 5 ? 55.0f : 45.0f;
+    }
+}

@@ -1,0 +1,194 @@
+package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.media.audiofx.Visualizer;
+import android.os.SystemClock;
+import android.widget.Toast;
+
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.activity.MainActivity;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.Queue;
+import java.util.Random;
+
+public final class VisualizerHelper {
+    public boolean active = false;
+    Context context;
+    private MainController controller;
+    public int[] fftData;
+    private int[] randomOffsets;
+    public int captureMode;
+    public int levelLimit;
+    private int updateCounter;
+    public byte[] captureBuffer;
+
+    private Method snoopMethod;
+    public Visualizer visualizer;
+    private Queue<Integer> pendingQueue;
+    public long lastUpdateTime;
+    private Random random;
+    public int[] history;
+
+    /**
+     * bufferSize is clamped to at most the device's maximum capture size before the buffer is
+     * allocated.
+     */
+    public VisualizerHelper(Context context, MainController controller, int bufferSize) {
+        this.levelLimit = 100;
+        this.random = new Random();
+        this.pendingQueue = new LinkedList<>();
+        this.context = context;
+        this.controller = controller;
+
+        this.lastUpdateTime = SystemClock.uptimeMillis();
+
+        // nextFloat * 60 - 30 lies in [-30, 30), and the cast truncates toward zero. 0.99 gives 29
+        // and 0.01 gives -29, so the offsets span -29..29.
+        this.randomOffsets = new int[100];
+        for (int i = 0; i < 100; i++) {
+            this.randomOffsets[i] = (int) ((this.random.nextFloat() * 60.0f) - 30.0f);
+        }
+        this.fftData = new int[100];
+        this.history = new int[100];
+        // active is still false from its initializer, so this block always runs in the
+        // constructor.
+        if (!this.active) {
+            int[] captureRange = Visualizer.getCaptureSizeRange();
+            this.captureMode = 0;
+            if (100 < captureRange[0]) {
+                bufferSize = captureRange[0];
+            }
+            if (bufferSize > captureRange[1]) {
+                bufferSize = captureRange[1];
+            }
+            this.captureBuffer = new byte[bufferSize];
+            this.visualizer = null;
+            try {
+                // Session 0 attaches to the global output mix. On failure the exception is
+                // swallowed, and visualizer may stay null.
+                this.visualizer = new Visualizer(0);
+                if (this.visualizer != null) {
+                    if (this.visualizer.getEnabled()) {
+                        // The capture size can only be changed while the visualizer is disabled.
+                        this.visualizer.setEnabled(false);
+                    }
+                    this.visualizer.setCaptureSize(this.captureBuffer.length);
+                }
+            } catch (UnsupportedOperationException e) {
+            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
+                StringBuilder message = new StringBuilder();
+                message.append("grab audio  02eq 106");
+                message.append(e.getMessage());
+            }
+        }
+    }
+
+    // Parses a decimal number, accumulating the digits as a negative value.
+    private static int parseInt(String str) {
+        int sign;
+        int value;
+        // An empty string throws at charAt(0). Non-digit characters are not rejected.
+        int length = str.length();
+        if (str.charAt(0) == '-') {
+            sign = 1;
+            value = 0;
+        } else {
+            // Example "42": value = 48 - '4' = -4, then 48 + (-40) - '2' = -42, and sign -1 gives
+            // 42.
+            value = 48 - str.charAt(0);
+            sign = -1;
+        }
+        int index = 1;
+        while (index < length) {
+            index++;
+            value = 48 + (value * 10) - str.charAt(index - 1);
+        }
+        return sign * value;
+    }
+
+    // Calls the hidden MediaPlayer.snoop(short[], int) through reflection.
+    public final int readSnoop(short[] samples) {
+        // The looked-up Method is cached after the first successful lookup.
+        Method method = this.snoopMethod;
+        if (method != null) {
+            try {
+                return parseInt(method.invoke(MediaPlayer.class, samples, 0).toString());
+            } catch (Exception e) {
+                // Any reflection or parse failure returns 1.
+                return 1;
+            }
+        } else {
+            try {
+                method = MediaPlayer.class.getMethod("snoop", samples.getClass(), Integer.TYPE);
+                method.setAccessible(true);
+                this.snoopMethod = method;
+                return parseInt(method.invoke(MediaPlayer.class, samples, 0).toString());
+            } catch (Exception e) {
+                return 1;
+            }
+        }
+    }
+
+    public final void enableVisualizer() {
+        // Does nothing when no visualizer could be created.
+        if (!this.active && this.visualizer != null) {
+            try {
+                if (!this.visualizer.getEnabled()) {
+                    this.visualizer.setEnabled(true);
+                }
+            } catch (IllegalStateException e) {
+            }
+        }
+    }
+
+    public final void updateVisualizer() {
+        try {
+            // A non-zero status means the capture failed. A null visualizer throws here and ends
+            // in the catch below.
+            int waveForm = this.captureMode == 0 ? this.visualizer.getWaveForm(this.captureBuffer) : this.visualizer.getFft(this.captureBuffer);
+            if (waveForm != 0) {
+                if (this.captureMode == 0) {
+                    // Resets the buffer to silence: the midpoint for 8-bit unsigned waveform, 0
+                    // for FFT.
+                    Arrays.fill(this.captureBuffer, (byte) Byte.MIN_VALUE);
+                } else {
+                    Arrays.fill(this.captureBuffer, (byte) 0);
+                }
+                // Failures other than these two codes are counted.
+                if (!(waveForm == -1 || waveForm == -5)) {
+                    this.updateCounter++;
+                    // Fires when the count is 1 modulo 200. The count is reset to 0 afterwards.
+                    if ((this.context instanceof MainActivity) && this.updateCounter % 200 == 1) {
+                        ((MainActivity) this.context).runOnUiThread(new Runnable() {
+                            @Override
+                            public final void run() {
+                                Context context = VisualizerHelper.this.context;
+                                String string = VisualizerHelper.this.context.getString(2131624063);
+                                // A single shared Toast is reused, so repeated messages replace
+                                // text instead of queuing new toasts.
+                                if (ToastHolder.toast == null) {
+                                    ToastHolder.toast = Toast.makeText(context, string, 1);
+                                } else {
+                                    ToastHolder.toast.setText(string);
+                                    ToastHolder.toast.setDuration(1);
+                                }
+                                ToastHolder.toast.show();
+                            }
+                        });
+                        // Also stops the controller's visualizer task, if one exists.
+                        if (this.controller.visualizerTask != null) {
+                            this.controller.visualizerTask.running = false;
+                        }
+                        this.updateCounter = 0;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
