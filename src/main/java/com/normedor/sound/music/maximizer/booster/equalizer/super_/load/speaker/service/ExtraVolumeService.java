@@ -41,17 +41,17 @@ public class ExtraVolumeService extends Service {
 
         @Override
         public void playPause() {
-            MediaKeyHelper.sendMediaKey(getApplicationContext(), 2);
+            MediaKeyHelper.sendMediaKey(getApplicationContext(), 1);
         }
 
         @Override
         public void previousTrack() {
-            MediaKeyHelper.sendMediaKey(getApplicationContext(), 0);
+            MediaKeyHelper.sendMediaKey(getApplicationContext(), 2);
         }
 
         @Override
         public void nextTrack() {
-            MediaKeyHelper.sendMediaKey(getApplicationContext(), 1);
+            MediaKeyHelper.sendMediaKey(getApplicationContext(), 0);
         }
 
         @Override
@@ -125,7 +125,7 @@ public class ExtraVolumeService extends Service {
 
     protected final void stopBoost() {
         stopForeground(true);
-        NotificationHelper.cancel2(getApplicationContext());
+        NotificationHelper.cancel(getApplicationContext());
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 public final class AppInfoUtil {
     public static void showPrivacyPolicy(Context context) {
         WebView webView = new WebView(context);
-        ConfirmDialog dialog = new ConfirmDialog.ConfirmDialogBuilder(context).setCustomView(webView).setPositiveText(ResourceIds.StringIds.usoul_string_close).setOnShowListener(new DialogInterface.OnShowListener() {
+        ConfirmDialog dialog = new ConfirmDialog.ConfirmDialogBuilder(context).setCustomView(webView).positiveText(ResourceIds.StringIds.usoul_string_close).setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public final void onShow(DialogInterface dialogInterface) {
                 WebSettings settings = webView.getSettings();
@@ -28,14 +28,14 @@ public final class AppInfoUtil {
             public final void onDismiss(DialogInterface dialogInterface) {
                 webView.destroy();
             }
-        }).setCancelable().setCanceledOnTouchOutside().create();
+        }).setCancelable().setCanceledOnTouchOutside().build();
         dialog.getActionButton(DialogAction.POSITIVE).setTextColor(-16777216);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
         dialog.show();
     }
 
 
-    public static PackageInfo getAppPackageInfo(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
         } catch (Exception e) {

@@ -16,13 +16,13 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
  */
 public final class LedBarPainter implements LedPainter {
     @Override
-    public final void initMode(LedView ledView) {
+    public final void init(LedView ledView) {
         ledView.setmModeRadio(284);
     }
 
     
     @Override
-    public final void drawLevel(LedView ledView, Canvas canvas) {
+    public final void draw(LedView ledView, Canvas canvas) {
         Bitmap mBmp = ledView.getmBmp();
         float levelNum = ledView.getLevelNum();
         int width = ledView.getWidth();
@@ -47,7 +47,7 @@ public final class LedBarPainter implements LedPainter {
         canvas.drawRect(rectF3, paint);
     }
     @Override
-    public final void initPaint(LedView ledView) {
+    public final void resize(LedView ledView) {
         Paint paint = ledView.getPaint();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(-16776961);

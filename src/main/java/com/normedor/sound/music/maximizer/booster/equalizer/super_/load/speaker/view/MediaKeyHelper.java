@@ -44,11 +44,11 @@ public final class MediaKeyHelper {
                 AudioManager audioManager = (AudioManager) context.getSystemService("audio");
                 audioManager.dispatchMediaKeyEvent(keyDownEvent);
                 audioManager.dispatchMediaKeyEvent(keyUpEvent);
-                // After the events are sent, a fresh MainController refreshes the activity's
+                // After the events are sent, a fresh PlayerController refreshes the activity's
                 // state.
                 if (context != null && (context instanceof MainActivity)) {
                     MainActivity mainActivity = (MainActivity) context;
-                    new MainController(mainActivity, ViewModelProviders.of(mainActivity).get(MainViewModel.class)).refresh();
+                    new PlayerController(mainActivity, ViewModelProviders.of(mainActivity).get(MainViewModel.class)).refresh();
                 }
                 // From API 19 on, returns here and never reaches the reflection path.
                 return;

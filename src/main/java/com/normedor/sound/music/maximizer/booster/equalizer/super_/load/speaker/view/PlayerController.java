@@ -51,7 +51,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  */
 public final class PlayerController {
     /**
-     * Created with no Looper argument, so monitorTask runs on the thread that built the
+     * Created with no Looper argument, so refreshRunnable runs on the thread that built the
      * controller.
      */
     public Handler handler = new Handler();
@@ -59,14 +59,14 @@ public final class PlayerController {
     public Context context;
     public MainViewModel viewModel;
     public PlaybackState playbackState;
-    public boolean monitoring;
+    public boolean resumed;
     // Polls once a second whether music is playing while monitoring is on
-    public Runnable monitorTask = new Runnable() {
+    public Runnable refreshRunnable = new Runnable() {
         @Override
         public final void run() {
             // Once monitoring is false the task is not posted again and the loop ends. Turning
             // monitoring back on needs a fresh post.
-            if (PlayerController.this.monitoring) {
+            if (PlayerController.this.resumed) {
                 PlayerController playerController = PlayerController.this;
                 // Refreshes the shared audioManager field on each tick. Until the first tick it is
                 // null, and other methods fall back: max 15, current -1, and setVolume does
@@ -156,7 +156,7 @@ public final class PlayerController {
      * keeps what is shown. Only when nothing is shown yet does it fall back to "" for the artist
      * and title_unknown for the title. Uses setValue, so call it on the main thread.
      */
-    public final void updateTitles() {
+    public final void updatePlayerInfo() {
         String defaultTitle = this.activity.getResources().getString(R.string.title_unknown);
         PlaybackState playbackState = this.playbackState;
         TrackInfo trackInfo = playbackState != null ? playbackState.track : null;
@@ -175,11 +175,19 @@ public final class PlayerController {
     }
 
     /**
+     * Shows the stored track again, as onResume does.
+     */
+    public final void refresh() {
+        this.playbackState = PlayerSessionStore.getInstance(this.context).getPlayerInfo();
+        updatePlayerInfo();
+    }
+
+    /**
      * On some clicks, shows an interstitial before applying a preset; clicks are counted in the
      * "click_boost" preference. An ad is due when the count is above the threshold and even. For
      * preset 4 that is at 4, 6, 8; for the others at 2, 4, 6.
      */
-    final void applyPresetWithAd(final int i, final Callback callback) {
+    final void applyPresetWithAd(final int i, final PresetCallback callback) {
         int clicks = PreferenceHelper.getInt(this.context, "click_boost");
         int threshold = i == 4 ? 3 : 1;
         boolean showAd = false;
@@ -227,19 +235,19 @@ public final class PlayerController {
      * and 4 set full volume plus boost 0.6 or 1.0, shown as 160% and 200%. Any other value does
      * nothing and never calls back.
      */
-    final void applyPreset(int i, Callback callback) {
+    final void applyPreset(int i, PresetCallback callback) {
         switch (i) {
             case 1:
                 setVolumeFraction(0.6f);
                 setBoostDegree(0.0f);
                 stopVolumeService();
-                callback.onApplied();
+                callback.onApply();
                 return;
             case 2:
                 setVolumeFraction(1.0f);
                 setBoostDegree(0.0f);
                 stopVolumeService();
-                callback.onApplied();
+                callback.onApply();
                 return;
             case 3:
                 // The callback fires only once the warning is accepted or skipped. The
@@ -290,7 +298,7 @@ public final class PlayerController {
     /**
      * Turns a boost fraction in 0..1 into a level out of 8000, e.g. 0.6 → 4800. Moves the dial,
      * passes the level to the service when bound, and stores the percent (60 here) that
-     * startBoostService reads.
+     * refreshVolume reads.
      */
     public final void setBoostDegree(float f) {
         int i = (int) (f * 8000.0f);
@@ -299,7 +307,7 @@ public final class PlayerController {
         VolumeService volumeService2 = volumeService;
         if (volumeService2 != null) {
             try {
-                volumeService2.setBoostLevel(i);
+                volumeService2.setBoostGain(i);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -311,13 +319,13 @@ public final class PlayerController {
 
     /**
      * The warning shows until it is accepted once; after that, presets 3 and 4 apply at once.
-     * Dismissing without OK calls onCancelled.
+     * Dismissing without OK calls onSync.
      */
-    private void showVolumeWarning(final float f, final Callback callback) {
+    private void showVolumeWarning(final float f, final PresetCallback callback) {
         if (PreferenceHelper.getBoolean(this.context, "volume_warning_appeared", false)) {
             setVolumeFraction(1.0f);
             setBoostDegree(f);
-            callback.onApplied();
+            callback.onApply();
             return;
         }
         showAlertDialog(new View.OnClickListener() {
@@ -326,23 +334,23 @@ public final class PlayerController {
                 PreferenceHelper.putBoolean(PlayerController.this.context, "volume_warning_appeared", true);
                 PlayerController.this.setVolumeFraction(1.0f);
                 PlayerController.this.setBoostDegree(f);
-                callback.onApplied();
+                callback.onApply();
             }
         }, new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
                 // The cast holds because showAlertDialog only ever creates a VolumeAlertDialog.
-                if (((VolumeAlertDialog) dialogInterface).confirmed) {
+                if (((VolumeAlertDialog) dialogInterface).okClicked) {
                     return;
                 }
-                callback.onCancelled();
+                callback.onSync();
             }
         });
     }
 
     private void showAlertDialog(View.OnClickListener onClickListener, DialogInterface.OnDismissListener onDismissListener) {
         VolumeAlertDialog volumeAlertDialog = new VolumeAlertDialog(this.context);
-        volumeAlertDialog.getOkButton().setOnClick(onClickListener);
+        volumeAlertDialog.setContentText().setOnOkClickListener(onClickListener);
         volumeAlertDialog.show();
         volumeAlertDialog.setOnDismissListener(onDismissListener);
     }
@@ -375,7 +383,7 @@ public final class PlayerController {
      * Clamps to 0..max, then stores a truncated percent: 7 of 15 → 46. With no audio manager, max
      * is 15 and only the percent is recorded.
      */
-    public final void setVolumeLevel(int i) {
+    public final void setVolume(int i) {
         if (i < 0) {
             i = 0;
         }
@@ -404,11 +412,11 @@ public final class PlayerController {
      * Restores the level from the stored percent, e.g. 60% of 15 → 9 with integer division; false
      * mutes. volumePercent must already hold a value.
      */
-    public final void setVolumeEnabled(boolean enable) {
+    public final void setEnabled(boolean enable) {
         setVolume(enable ? this.viewModel.volumePercent.getValue().intValue() * getMaxVolume() / 100 : 0, this.audioManager);
     }
 
-    public final int getCurrentVolume() {
+    public final int getVolume() {
         AudioManager audioManager = this.audioManager;
         if (audioManager != null) {
             return audioManager.getStreamVolume(3);
@@ -422,7 +430,7 @@ public final class PlayerController {
      * stored boost percent above zero starts the foreground service; anything else just stops the
      * boost.
      */
-    public final synchronized void startBoostService() {
+    public final synchronized void refreshVolume() {
         float percent = PreferenceHelper.getFloat(this.activity, "boost_degree_percent");
         if (percent > 0.0f) {
             if (this.serviceIntent == null) {
@@ -463,7 +471,7 @@ public final class PlayerController {
      * 1st and 3rd of them if not yet rated and the theme number is 0. Rating applies the preset
      * without the ad path; declining goes through it.
      */
-    public final void onPresetClicked(final int i, final Callback callback) {
+    public final void setPreset(final int i, final PresetCallback callback) {
         boolean askForRating;
         if (i == 4) {
             this.clickCount++;
@@ -476,14 +484,14 @@ public final class PlayerController {
         if (askForRating && this.themeNum == 0) {
             RateDialogHelper.Callback rateCallback = new RateDialogHelper.Callback() {
                 @Override
-                public final void onRateClicked() {
+                public final void onRated() {
                     PreferenceHelper.putBoolean(PlayerController.this.context, "has_rated", true);
                     Analytics.logEvent(PlayerController.this.context, "rate_dialog", "rate_click");
                     PlayerController.this.applyPreset(i, callback);
                 }
 
                 @Override
-                public final void onNotRateClicked() {
+                public final void onDismissed() {
                     Analytics.logEvent(PlayerController.this.context, "rate_dialog", "not_rate_click");
                     PlayerController.this.applyPresetWithAd(i, callback);
                 }
@@ -559,7 +567,7 @@ public final class PlayerController {
             arrayList.add(hTCReceiver);
             context.registerReceiver(hTCReceiver, intentFilter5);
             IntentFilter intentFilter6 = new IntentFilter();
-            intentFilter6.addAction(".player.metachanged");
+            intentFilter6.addAction("com.miui.player.metachanged");
             intentFilter6.addAction("com.miui.player.playbackcomplete");
             MIUIReceiver mIUIReceiver = new MIUIReceiver();
             arrayList.add(mIUIReceiver);

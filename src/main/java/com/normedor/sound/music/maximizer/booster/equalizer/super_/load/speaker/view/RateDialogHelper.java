@@ -14,7 +14,7 @@ public final class RateDialogHelper {
             return false;
         }
         final View dialogView = View.inflate(activity, 2131492917, null);
-        final ConfirmDialog dialog = new ConfirmDialog.Builder(activity).setView(dialogView).show();
+        final ConfirmDialog dialog = new ConfirmDialog.ConfirmDialogBuilder(activity).setCustomView(dialogView).show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         // About five sixths of the screen width, for example roughly 900 px on a 1080 px screen;
         // the cast truncates.

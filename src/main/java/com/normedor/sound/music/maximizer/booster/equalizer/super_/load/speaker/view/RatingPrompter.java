@@ -5,7 +5,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public final class RatingPrompter {
     static InterstitialAd interstitialAd = null;
 
-    public static void showInterstitial() {
+    public static void prompt() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }

@@ -5,15 +5,15 @@ public final class ThemeHelper {
      * Sweeps from baseAngle to 360 - baseAngle as f goes 0..100. For i = 1 (base 55), f = 50 gives
      * (250 * 50) / 100 + 55 = 180.
      */
-    public static float computeKnobDegree(int i, float f) {
-        float baseAngle = baseAngle(i);
-        return (((360.0f - baseAngle) - baseAngle) * f) / 100.0f + baseAngle(i);
+    public static float getPresetDegree(int i, float f) {
+        float baseAngle = getStartDegree(i);
+        return (((360.0f - baseAngle) - baseAngle) * f) / 100.0f + getStartDegree(i);
     }
 
     /**
      * Any value other than 1..5 falls back to "theme_original".
      */
-    public static String themeName(int i) {
+    public static String getThemeName(int i) {
         switch (i) {
             case 1:
                 return "theme_captain";
@@ -30,7 +30,7 @@ public final class ThemeHelper {
         }
     }
 
-    public static float baseAngle(int i) {
+    public static float getStartDegree(int i) {
         if (i == 1) {
             return 55.0f;
         }

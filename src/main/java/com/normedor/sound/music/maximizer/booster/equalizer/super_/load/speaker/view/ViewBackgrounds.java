@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 public final class ViewBackgrounds {
-    public static void applyBackground(View view, ColorStateList colorStateList, Context context, Drawable drawable) {
+    public static void applyTint(View view, ColorStateList colorStateList, Context context, Drawable drawable) {
         Drawable background;
         // RippleDrawable exists from API 21 on. The drawable is the ripple content, and the mask
         // is null.

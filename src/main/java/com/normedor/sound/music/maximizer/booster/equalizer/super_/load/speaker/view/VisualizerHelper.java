@@ -17,7 +17,7 @@ import java.util.Random;
 public final class VisualizerHelper {
     public boolean active = false;
     Context context;
-    private MainController controller;
+    private PlayerController controller;
     public int[] fftData;
     private int[] randomOffsets;
     public int captureMode;
@@ -36,7 +36,7 @@ public final class VisualizerHelper {
      * bufferSize is clamped to at most the device's maximum capture size before the buffer is
      * allocated.
      */
-    public VisualizerHelper(Context context, MainController controller, int bufferSize) {
+    public VisualizerHelper(Context context, PlayerController controller, int bufferSize) {
         this.levelLimit = 100;
         this.random = new Random();
         this.pendingQueue = new LinkedList<>();
@@ -180,8 +180,8 @@ public final class VisualizerHelper {
                             }
                         });
                         // Also stops the controller's visualizer task, if one exists.
-                        if (this.controller.visualizerTask != null) {
-                            this.controller.visualizerTask.running = false;
+                        if (this.controller.boostThread != null) {
+                            this.controller.boostThread.running = false;
                         }
                         this.updateCounter = 0;
                     }

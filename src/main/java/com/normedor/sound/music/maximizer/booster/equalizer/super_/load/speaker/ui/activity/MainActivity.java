@@ -59,7 +59,7 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerController;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerInfoNotifier;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerSessionStore;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PollTask;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ReceiverLoader;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionChecker;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PresetCallback;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.RatingPrompter;
@@ -80,91 +80,91 @@ import java.util.concurrent.TimeUnit;
  * onPlayerInfoChanged.
  */
 public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Listener {
-    @BindView
+    @BindView(R.id.ad_view_container)
     LinearLayout mAdBanner;
-    @BindView
+    @BindView(R.id.max_volume)
     MaxVolumeView maxVolume;
-    @BindView
+    @BindView(R.id.nr_boost)
     NeedleRoundView mNRBoost;
-    @BindView
+    @BindView(R.id.left_1)
     LedView mLedLeft1;
-    @BindView
+    @BindView(R.id.rl_knob1)
     RelativeLayout mRlKnob1;
-    @BindView
+    @BindView(R.id.ll_more_app)
     LinearLayout mLlMoreApp;
-    @BindView
+    @BindView(R.id.ll_policy)
     LinearLayout mLlPolicy;
-    @BindView
+    @BindView(R.id.ll_feedback)
     LinearLayout mLlFeedback;
-    @BindView
+    @BindView(R.id.ll_share)
     LinearLayout mLlShare;
-    @BindView
+    @BindView(R.id.right_1)
     LedView mLedRight1;
-    @BindView
+    @BindView(R.id.seekbar_volume)
     SeekBar mSeekbarVolume;
-    @BindView
+    @BindView(R.id.tv_preset_100)
     ColorTextView mTvPreset100;
-    @BindView
+    @BindView(R.id.tv_preset_160)
     ColorTextView mTvPreset160;
-    @BindView
+    @BindView(R.id.tv_preset_60)
     ColorTextView mTvPreset60;
-    @BindView
+    @BindView(R.id.iv_volume)
     ImageView mIvVolume;
-    @BindView
+    @BindView(R.id.ll_start)
     LinearLayout mLlStart;
-    @BindView
+    @BindView(R.id.tv_song_name)
     TextView mTvSongName;
-    @BindView
+    @BindView(R.id.tv_artist)
     TextView mTvArtist;
-    @BindView
+    @BindView(R.id.iv_player_next)
     ImageView mIvPlayerNext;
-    @BindView
+    @BindView(R.id.iv_pre)
     ImageView mIvPre;
-    @BindView
+    @BindView(R.id.iv_play_button)
     ImageView mIvPlayButton;
-    @BindView
+    @BindView(R.id.con_play_controler)
     ConstraintLayout conPlayControler;
-    @BindView
+    @BindView(R.id.iv_menu)
     ImageView mIvMenu;
-    @BindView
+    @BindView(R.id.ll_toolbar)
     LinearLayout mLlToolbar;
-    @BindView
+    @BindView(R.id.base_drawer_layout)
     DrawerLayout mDrawerLayout;
-    @BindView
+    @BindView(R.id.con_preset_200)
     ConstraintLayout mConPreset200;
-    @BindView
+    @BindView(R.id.con_preset_100)
     ConstraintLayout mConPreset100;
-    @BindView
+    @BindView(R.id.con_preset_160)
     ConstraintLayout mConPreset160;
-    @BindView
+    @BindView(R.id.con_preset_normal)
     ConstraintLayout mConPresetNormal;
-    @BindView
+    @BindView(R.id.con_spectrum)
     ConstraintLayout mConSpectrum;
-    @BindView
+    @BindView(R.id.con_screen)
     ConstraintLayout mConScreen;
-    @BindView
+    @BindView(R.id.con_content)
     ConstraintLayout mConContent;
-    @BindView
+    @BindView(R.id.rl_seekbar)
     RelativeLayout rlSeekbar;
-    @BindView
+    @BindView(R.id.ll_led_visualizer_right)
     RelativeLayout mLlLedVisualizerRight;
-    @BindView
+    @BindView(R.id.rd_boost)
     RingRoundView mRdBoost;
-    @BindView
+    @BindView(R.id.rr_boost)
     RingRoundView mRRBoost;
-    @BindView
+    @BindView(R.id.iv_bg_boost)
     ImageView mIvBgBoost;
-    @BindView
+    @BindView(R.id.rl_content)
     RelativeLayout rlContent;
-    @BindView
+    @BindView(R.id.iv_spectrum_wave)
     ImageView mIvSpectrumWave;
-    @BindView
+    @BindView(R.id.iv_skin)
     ImageView ivSkin;
-    @BindView
+    @BindView(R.id.iv_knob_shadow)
     ImageView ivKnobShadow;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.ll_left)
     LinearLayout mLlLeft;
     PlayerController volumeController;
     int themeNum;
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
             mLlStart.measure(w, h);
             // The start strip on tablets is 295/360 of the screen width, for example 885 px on a
             // 1080 px wide screen.
-            mLlStart.getLayoutParams().width = (int) (295 * DensityUtils.screenWidth(context) / 360f);
+            mLlStart.getLayoutParams().width = (int) (295 * DensityUtils.getScreenWidth(context) / 360f);
         }
         ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor("#88ffffff"));
         int type = 0;
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
         volumeController.refreshVolume();
         PlayerController scheduledController = volumeController;
         // The first poll runs 100 ms after creation.
-        scheduledController.scheduler.schedule(new PollTask(scheduledController), 100L, TimeUnit.MILLISECONDS);
+        scheduledController.executor.schedule(new ReceiverLoader(scheduledController), 100L, TimeUnit.MILLISECONDS);
         // One-shot listener: it removes itself at the end, so it runs on the first global layout
         // only.
         getWindow().getDecorView().getViewTreeObserver()
@@ -514,15 +514,15 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
 
                 // The theme is read from preferences here rather than from themeNum. Both come
                 // from the same "theme_num" key.
-                int degreee = PreferenceHelper.getInt(volumeController.appContext, "theme_num");
+                int degreee = PreferenceHelper.getInt(volumeController.context, "theme_num");
                 // Maps the knob angle onto a boost strength of 0..8000.
                 int val =
                     (int) (8000 * (degree - ThemeHelper.getStartDegree(degreee)) / (360 - ThemeHelper.getStartDegree(degreee) - ThemeHelper.getStartDegree(degreee)));
-                // boostService is static and may not be connected yet. In that case the knob moves
+                // volumeService is static and may not be connected yet. In that case the knob moves
                 // but no level is sent.
-                if (PlayerController.boostService != null) {
+                if (PlayerController.volumeService != null) {
                     try {
-                        PlayerController.boostService.setBoostLevel(val);
+                        PlayerController.volumeService.setBoostGain(val);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -576,7 +576,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                 if (fromUser) {
                     // The percent is converted back to stream steps by truncation, for example 46
                     // percent of 15 steps is 6.9, which becomes 6.
-                    PlayerController.setSystemVolume((int) (progress * 0.01 * playerController.getMaxVolume()), playerController.audioManager);
+                    PlayerController.setVolume((int) (progress * 0.01 * playerController.getMaxVolume()), playerController.audioManager);
                 }
                 // Zero clears presets and presetIndex. savedVolume keeps the last nonzero value so
                 // unmuting can restore it.
@@ -637,7 +637,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
         PermissionChecker permissionChecker = new PermissionChecker(MainActivity.this);
         // The permission dialog is offered at most once. The flag is stored before the dialog is
         // shown.
-        if (!PreferenceHelper.getBoolean(context, "cold_start_app_finish", false) && !permissionChecker.hasPermission("android.permission.RECORD_AUDIO")) {
+        if (!PreferenceHelper.getBoolean(context, "cold_start_app_finish", false) && !permissionChecker.isGranted("android.permission.RECORD_AUDIO")) {
             PreferenceHelper.putBoolean(MainActivity.this, "cold_start_app_finish", true);
             showDialog("permissionDialogFragment", new PermissionDialogFragment());
         } else if (!RecreateGuard.enabled) {
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
         // that case is swallowed.
         try {
             if (playerController.bound) {
-                playerController.context.unbindService(playerController.serviceConnection);
+                playerController.context.unbindService(playerController.connection);
             }
         } catch (IllegalArgumentException e) {
             e.getMessage();
@@ -725,8 +725,8 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
             }
             playerController.visualizerHelper = null;
         }
-        if (playerController.guard != null) {
-            playerController.guard.enabled = false;
+        if (playerController.boostThread != null) {
+            playerController.boostThread.running = false;
         }
     }
 
@@ -757,12 +757,12 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
         playerController.resumed = true;
         playerController.handler.post(playerController.refreshRunnable);
         // The visualizer only starts if audio recording is permitted.
-        if (playerController.permissionChecker.hasPermission("android.permission.RECORD_AUDIO")) {
-            playerController.startVisualizer();
+        if (playerController.permissionChecker.isGranted("android.permission.RECORD_AUDIO")) {
+            playerController.start();
         }
         int volumePercent = (int) (playerController.getVolume() * 100f / playerController.getMaxVolume());
         playerController.viewModel.volumeLevel.setValue(volumePercent);
-        PreferenceHelper.putInt(playerController.appContext, "volume_value", volumePercent);
+        PreferenceHelper.putInt(playerController.context, "volume_value", volumePercent);
         playerController.playbackState = PlayerSessionStore.getInstance(playerController.context).getPlayerInfo();
         playerController.updatePlayerInfo();
         PlaybackRefresher.refresh(playerController.context);
@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
     public void onViewClicked(View view) {
         View button = view;
         switch (button.getId()) {
-            case R.id.ivSkin:
+            case R.id.iv_skin:
                 if (!PreferenceHelper.getBoolean(context, "first_install", false)) {
                     PreferenceHelper.putBoolean(context, "first_install", true);
                     Analytics.logEvent(this, "theme_choose", ThemeHelper.getThemeName(0));
@@ -792,7 +792,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                 Intent intent = new Intent(context, ThemeSelectActivity.class);
                 startActivity(intent);
                 break;
-            case R.id.ivVolume:
+            case R.id.iv_volume:
                 // Toggles between mute and restore. Restoring reuses savedVolume and the stored
                 // knob percent.
                 mIvVolume.setActivated(!mIvVolume.isActivated());
@@ -812,20 +812,20 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                     resetVolume();
                 }
                 break;
-            case R.id.ivMenu:
+            case R.id.iv_menu:
                 if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
                     mDrawerLayout.closeDrawer(Gravity.START);
                 } else {
                     mDrawerLayout.openDrawer(Gravity.START);
                 }
                 break;
-            case R.id.ivPlayerNext:
+            case R.id.iv_player_next:
                 countPlayAndShowAd();
                 Analytics.logEvent(context, "vb_activity_event", "click_player_next");
                 // Media key codes as used here: 0 next, 1 play/pause, 2 previous.
                 MediaKeyHelper.sendMediaKey(this, 0);
                 break;
-            case R.id.ivPlayButton:
+            case R.id.iv_play_button:
                 // Disabled so repeated taps cannot stack while playback state settles.
                 button.setEnabled(false);
                 boolean isPlayingAtClick = volumeController.audioManager.isMusicActive();
@@ -854,12 +854,12 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                     button.setEnabled(true);
                 }
                 break;
-            case R.id.ivPre:
+            case R.id.iv_pre:
                 countPlayAndShowAd();
                 Analytics.logEvent(context, "vb_activity_event", "click_player_pre");
                 MediaKeyHelper.sendMediaKey(this, 2);
                 break;
-            case R.id.tvPreset100:
+            case R.id.con_preset_100:
                 clearPresetSelection();
                 // The preset index is set before setPreset, so applyPresetSelection in the
                 // callback reads the new value.
@@ -878,7 +878,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                     }
                 });
                 break;
-            case R.id.tvPreset60:
+            case R.id.con_preset_normal:
                 clearPresetSelection();
                 presetIndex = 1;
                 Analytics.logEvent(this, "vb_activity_event", "vb_60");
@@ -895,7 +895,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                     }
                 });
                 break;
-            case R.id.tvPreset160:
+            case R.id.con_preset_160:
                 clearPresetSelection();
                 presetIndex = 3;
                 Analytics.logEvent(this, "vb_activity_event", "vb_160");
@@ -912,7 +912,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                     }
                 });
                 break;
-            case R.id.tvPreset200:
+            case R.id.con_preset_200:
                 clearPresetSelection();
                 presetIndex = 4;
                 Analytics.logEvent(this, "vb_activity_event", "vb_200");
@@ -929,7 +929,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                     }
                 });
                 break;
-            case R.id.tvPresetOther:
+            case R.id.con_screen:
                 Analytics.logEvent(context, "vb_activity_event", "click_player_screen");
                 try {
                     Intent intent1 = new Intent(MediaStore.INTENT_ACTION_MUSIC_PLAYER);
@@ -943,14 +943,14 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                     }
                 }
                 break;
-            case R.id.llShare:
+            case R.id.ll_share:
                 mDrawerLayout.closeDrawer(Gravity.START, true);
                 String share = getString(R.string.share_content);
                 try {
                     Intent intentShare = new Intent(Intent.ACTION_SEND);
                     intentShare.setType("text/plain");
 
-                    intentShare.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(ResourceIds.string.app_name));
+                    intentShare.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(ResourceIds.StringIds.app_name));
                     intentShare.putExtra(Intent.EXTRA_TEXT, share + "\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + " \n\n");
                     startActivity(Intent.createChooser(intentShare, "Share to"));
                 } catch (Exception e2) {
@@ -958,7 +958,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                 }
                 Analytics.logEvent(context, "drawer_layout_event", "click_share");
                 break;
-            case R.id.llFeedback:
+            case R.id.ll_feedback:
                 mDrawerLayout.closeDrawer(Gravity.START, true);
                 Intent intent6 = new Intent(Intent.ACTION_SENDTO);
                 intent6.setData(Uri.parse("mailto:" + "feedback@mail.example"));
@@ -968,22 +968,22 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                 try {
                     startActivity(intent6);
                 } catch (Exception e3) {
-                    Toast.makeText(MainActivity.this, ResourceIds.string.usoul_string_email_not_install, Toast.LENGTH_LONG).show();
+                    Toast.makeText(MainActivity.this, ResourceIds.StringIds.usoul_string_email_not_install, Toast.LENGTH_LONG).show();
                 }
                 Analytics.logEvent(context, "drawer_layout_event", "click_feedback");
                 break;
-            case R.id.llPolicy:
+            case R.id.ll_policy:
                 mDrawerLayout.closeDrawer(Gravity.START, true);
                 AppInfoUtil.showPrivacyPolicy(MainActivity.this);
                 Analytics.logEvent(context, "drawer_layout_event", "click_policy");
                 break;
-            case R.id.llMoreApp:
+            case R.id.ll_more_app:
                 mDrawerLayout.closeDrawer(Gravity.START, true);
                 try {
                     // ActivityNotFoundException means no app handles the market: scheme.
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Publisher")));
                 } catch (ActivityNotFoundException e4) {
-                    Toast.makeText(MainActivity.this, ResourceIds.string.install_google_play, Toast.LENGTH_LONG).show();
+                    Toast.makeText(MainActivity.this, ResourceIds.StringIds.install_google_play, Toast.LENGTH_LONG).show();
                 } catch (NullPointerException e5) {
                     e5.printStackTrace();
                 }

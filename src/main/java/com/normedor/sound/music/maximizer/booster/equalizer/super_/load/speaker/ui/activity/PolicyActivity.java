@@ -59,7 +59,7 @@ public class PolicyActivity extends BaseActivity {
             CharSequence spanned = linkBuilder.into(tvPrivacy, new LinkClickListener() {
                 @Override
                 public void onLinkClick() {
-                    AppInfoUtil.showAppInfo(PolicyActivity.this);
+                    AppInfoUtil.showPrivacyPolicy(PolicyActivity.this);
                 }
             });
 

@@ -46,17 +46,17 @@ import java.util.ArrayList;
  * chosen theme is stored under "theme_num".
  */
 public class ThemeSelectActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.iv_title)
     ImageView ivTitle;
-    @BindView
+    @BindView(R.id.ll_view)
     LinearLayout llView;
-    @BindView
+    @BindView(R.id.ll_shaper)
     LinearLayout mLlShaper;
-    @BindView
+    @BindView(R.id.rl_toobar)
     RelativeLayout rlToobar;
-    @BindView
+    @BindView(R.id.rv_skin)
     RecyclerView rvSkin;
     /**
      * Adapter position of the last tapped theme. The ad callbacks and onResume read it later, so
@@ -242,7 +242,7 @@ public class ThemeSelectActivity extends BaseActivity {
                 selectedTheme = position;
                 // Locked themes open the dialog instead of being applied.
                 if (position != 0 && !PreferenceHelper.getBoolean(view.getContext(), "is_theme_unlocked:" + position, false)) {
-                    showDialogFragment("AdDialogFragment", new CustomDialogFragment());
+                    showDialog("AdDialogFragment", new CustomDialogFragment());
                 } else {
                     // Saved before the interstitial, so the choice persists even if the ad never
                     // shows. The screen closes when the ad is dismissed.

@@ -53,4 +53,23 @@ public class ThemeSelectActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ThemeSelectActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBack = null;
+        target.ivTitle = null;
+        target.rlToobar = null;
+        target.rvSkin = null;
+        target.llView = null;
+        target.mLlShaper = null;
+
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        mLlShaperView.setOnClickListener(null);
+        mLlShaperView = null;
+    }
 }

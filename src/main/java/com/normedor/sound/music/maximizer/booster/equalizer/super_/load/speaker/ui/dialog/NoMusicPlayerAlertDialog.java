@@ -32,13 +32,13 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
  */
 public class NoMusicPlayerAlertDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.tv_content)
     TextView mTvContent;
-    @BindView
+    @BindView(R.id.rl_ok)
     RelativeLayout mRlOk;
-    @BindView
+    @BindView(R.id.rl_content)
     RelativeLayout mRlContent;
-    @BindView
+    @BindView(R.id.scrollview)
     NestedScrollView mScrollview;
     private MainActivity activity;
     Context context;

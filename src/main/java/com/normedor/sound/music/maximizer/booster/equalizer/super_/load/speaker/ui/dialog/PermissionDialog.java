@@ -29,8 +29,8 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.NullChecks;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionChecker;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionChecker$1;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionResultCallback;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerController;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerController$2;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.RatingPrompter;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamAction;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamConsumer;
@@ -45,11 +45,11 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
  */
 public class PermissionDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView mIvClose;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView mTvContent;
-    @BindView
+    @BindView(R.id.tv_allow)
     TextView mTvAllow;
     private MainActivity activity;
     private PlayerController controller;
@@ -105,7 +105,7 @@ public class PermissionDialog extends Dialog {
                 PlayerController.BoostCallback callback = new PlayerController.BoostCallback() {
                     @Override
                     public void onGranted() {
-                        controller.onPermissionGranted();
+                        controller.start();
                     }
                     @Override
                     public void onFinished() {
@@ -130,7 +130,7 @@ public class PermissionDialog extends Dialog {
                     // way.
                     EventStream stream = source instanceof EventStream ? StreamHooks.onAssembly((EventStream) source) : StreamHooks.onAssembly(new WrappedSource(source));
                     // Gets the result together with the callback and the permission name.
-                    PlayerController$2 onNext = new PlayerController$2(playerController, callback, "android.permission.RECORD_AUDIO");
+                    PermissionResultCallback onNext = new PermissionResultCallback(playerController, callback, "android.permission.RECORD_AUDIO");
                     // Errors go to ON_ERROR_MISSING. Completion and subscription do nothing.
                     StreamConsumer onError = StreamFunctions.ON_ERROR_MISSING;
                     StreamAction onComplete = StreamFunctions.EMPTY_ACTION;

@@ -29,15 +29,15 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
  */
 public class VolumeAlertDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.tv_content)
     TextView mTvContent;
-    @BindView
+    @BindView(R.id.rl_ok)
     RelativeLayout mRlOk;
-    @BindView
+    @BindView(R.id.rl_content)
     RelativeLayout mRlContent;
-    @BindView
+    @BindView(R.id.scrollview)
     NestedScrollView mScrollview;
-    @BindView
+    @BindView(R.id.rl_cancel)
     RelativeLayout mRlCancel;
     private MainActivity activity;
     private Context context;

@@ -15,6 +15,7 @@ import android.util.TypedValue;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.DefaultFont;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StyleAttrs;
 
@@ -51,7 +52,7 @@ public class ColorTextView extends AppCompatTextView {
         // the theme font.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TypedValue outValue = new TypedValue();
-            context.getTheme().resolveAttribute(2130903678, outValue, true);
+            context.getTheme().resolveAttribute(R.attr.textFont, outValue, true);
             typeface = getResources().getFont(outValue.resourceId);
         } else {
             typeface = DefaultFont.get(getContext());
@@ -91,9 +92,9 @@ public class ColorTextView extends AppCompatTextView {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 TypedValue outValue = new TypedValue();
                 if (isSelected()) {
-                    getContext().getTheme().resolveAttribute(2130903679, outValue, true);
+                    getContext().getTheme().resolveAttribute(R.attr.textFontSelected, outValue, true);
                 } else {
-                    getContext().getTheme().resolveAttribute(2130903678, outValue, true);
+                    getContext().getTheme().resolveAttribute(R.attr.textFont, outValue, true);
                 }
                 typeface = getResources().getFont(outValue.resourceId);
             } else {

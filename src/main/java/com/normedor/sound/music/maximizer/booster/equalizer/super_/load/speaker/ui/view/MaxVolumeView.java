@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.DensityUtils;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PreferenceHelper;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StyleAttrs;
@@ -52,7 +53,7 @@ public class MaxVolumeView extends ConstraintLayout {
         inflater.inflate(layoutRes, this);
         TextView textView = findViewById(2131296572);
         TypedValue outValue = new TypedValue();
-        getContext().getTheme().resolveAttribute(2130903452, outValue, true);
+        getContext().getTheme().resolveAttribute(R.attr.maxVolumeFont, outValue, true);
         // getFont needs API 26. On older versions the text keeps the font from the layout.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Typeface typeface = getResources().getFont(outValue.resourceId);
@@ -81,14 +82,14 @@ public class MaxVolumeView extends ConstraintLayout {
                 TypedValue outValue02 = new TypedValue();
                 starView.getContext()
                         .getTheme()
-                        .resolveAttribute(2130903450, outValue02, true);
+                        .resolveAttribute(R.attr.maxVolumeStar, outValue02, true);
                 starView.setBackgroundResource(outValue02.resourceId);
                 ImageView volumeView = findViewById(2131296381);
                 TypedValue outValue = new TypedValue();
                 volumeView
                         .getContext()
                         .getTheme()
-                        .resolveAttribute(2130903445, outValue, true);
+                        .resolveAttribute(R.attr.maxVolumeBgPressed, outValue, true);
                 volumeView.setBackgroundResource(outValue.resourceId);
                 // Three full turns (1080 degrees) around the star's own centre over one second,
                 // slowing toward the end.
@@ -110,7 +111,7 @@ public class MaxVolumeView extends ConstraintLayout {
                         imageView
                                 .getContext()
                                 .getTheme()
-                                .resolveAttribute(2130903446, outValue02, true);
+                                .resolveAttribute(R.attr.maxVolumeBgSelected, outValue02, true);
                         imageView.setBackgroundResource(outValue02.resourceId);
                     }
 
@@ -126,7 +127,7 @@ public class MaxVolumeView extends ConstraintLayout {
                 ImageView volumeView = findViewById(2131296381);
                 ImageView overlayView = findViewById(2131296382);
                 TypedValue outValue = new TypedValue();
-                overlayView.getContext().getTheme().resolveAttribute(2130903445,
+                overlayView.getContext().getTheme().resolveAttribute(R.attr.maxVolumeBgPressed,
                         outValue,
                         true);
 
@@ -150,13 +151,13 @@ public class MaxVolumeView extends ConstraintLayout {
                         overlayView
                                 .getContext()
                                 .getTheme()
-                                .resolveAttribute(2130903446, outValue, true);
+                                .resolveAttribute(R.attr.maxVolumeBgSelected, outValue, true);
                         overlayView.setBackgroundResource(outValue.resourceId);
                         TypedValue outValue2 = new TypedValue();
                         volumeView
                                 .getContext()
                                 .getTheme()
-                                .resolveAttribute(2130903443, outValue2, true);
+                                .resolveAttribute(R.attr.maxVolumeBgActive, outValue2, true);
                         volumeView.setBackgroundResource(outValue2.resourceId);
                     }
 
@@ -178,7 +179,7 @@ public class MaxVolumeView extends ConstraintLayout {
                         overlayView
                                 .getContext()
                                 .getTheme()
-                                .resolveAttribute(2130903444, outValue, true);
+                                .resolveAttribute(R.attr.maxVolumeBgNormal, outValue, true);
                         overlayView.setBackgroundResource(outValue.resourceId);
                     }
                 });
@@ -210,7 +211,7 @@ public class MaxVolumeView extends ConstraintLayout {
                 ImageView imageView = findViewById(2131296381);
                 TypedValue outValue = new TypedValue();
                 imageView.getContext().getTheme().
-                        resolveAttribute(2130903444, outValue, true);
+                        resolveAttribute(R.attr.maxVolumeBgNormal, outValue, true);
                 imageView.setBackgroundResource(outValue.resourceId);
                 ImageView imageView2 = findViewById(2131296383);
                 imageView2.setSelected(false);
@@ -225,12 +226,12 @@ public class MaxVolumeView extends ConstraintLayout {
                 imageView
                         .getContext()
                         .getTheme()
-                        .resolveAttribute(2130903444, outValue2, true);
+                        .resolveAttribute(R.attr.maxVolumeBgNormal, outValue2, true);
                 imageView.setBackgroundResource(outValue2.resourceId);
 
                 ImageView img2 = findViewById(2131296381);
                 TypedValue outValue = new TypedValue();
-                img2.getContext().getTheme().resolveAttribute(2130903444,
+                img2.getContext().getTheme().resolveAttribute(R.attr.maxVolumeBgNormal,
                         outValue,
                         true);
 

@@ -1,0 +1,8 @@
+package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view;
+
+/**
+ * Set while MainActivity rebuilds itself on restart, so that its onCreate skips the rating prompt.
+ */
+public final class RecreateGuard {
+    public static boolean enabled;
+}
