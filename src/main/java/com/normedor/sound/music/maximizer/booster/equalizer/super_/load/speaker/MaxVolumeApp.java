@@ -7,6 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.AdLoader;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.AppConfig;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.BaseApplication;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.RatingPrompter$1;
 
 /**
@@ -19,6 +20,7 @@ public class MaxVolumeApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        BaseApplication.init(this);
         // RatingPrompter shows the first interstitial too, once it has loaded.
         interstitialAd = AdLoader.loadInterstitial(this, AppConfig.interstitialAdUnitId, new RatingPrompter$1());
         secondInterstitialAd = AdLoader.loadInterstitial(this, AppConfig.secondInterstitialAdUnitId, null);

@@ -2,7 +2,7 @@ package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker
 
 /**
  * The visualizer loop: while running, captures through the controller's VisualizerHelper and
- * posts the peak of the 8-bit waveform (0..1) to systemVolume, which the LEDs show.
+ * posts the peak of the 8-bit waveform as a percent (0..100) to systemVolume, which the LEDs show.
  */
 public final class BoostThread extends Thread {
     public volatile boolean running;
@@ -25,7 +25,7 @@ public final class BoostThread extends Thread {
                 // unsigned samples around 128
                 peak = Math.max(peak, Math.abs((b & 0xff) - 128));
             }
-            this.controller.viewModel.systemVolume.postValue(Math.min(peak / 128f, 1f));
+            this.controller.viewModel.systemVolume.postValue(Math.min(peak * 100f / 128f, 100f));
             try {
                 Thread.sleep(50L);
             } catch (InterruptedException e) {

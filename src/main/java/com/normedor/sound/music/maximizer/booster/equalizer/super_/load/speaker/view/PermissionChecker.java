@@ -40,8 +40,13 @@ public final class PermissionChecker {
         fragment.requestPermissions(permissions, 42);
     }
 
+    /** Retained, so an answer that comes after a rotation still reaches the observer. */
     public static final class RequestFragment extends Fragment {
         CallbackObserver observer;
+
+        public RequestFragment() {
+            setRetainInstance(true);
+        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

@@ -9,50 +9,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.MaxVolumeApp;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.activity.MainActivity;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.dialog.PermissionDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayerTest.CaptureRangeShadow.class)
 public class PermissionTest {
     private static final String MIC = Manifest.permission.RECORD_AUDIO;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        RatingPrompter.interstitialAd = null;
-    }
-
     private MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
-    private InterstitialAd loadedAd() {
-        InterstitialAd ad = new InterstitialAd(app);
-        ad.loadAd(new AdRequest.Builder().build());
-        ad.fill();
-        RatingPrompter.interstitialAd = ad;
-        return ad;
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The visualizer the dialog's controller started, if any; its loop is stopped here. */
@@ -70,15 +64,20 @@ public class PermissionTest {
     private PermissionDialog allowAndAnswer(MainActivity activity, int answer) {
         PermissionDialog dialog = new PermissionDialog(activity);
         dialog.show();
+        idle();
         dialog.findViewById(R.id.tv_allow).performClick();
+        idle();
         assertFalse(dialog.isShowing());
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertArrayEquals(new String[]{MIC}, request.requestedPermissions);
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertArrayEquals(new String[]{MIC}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         if (answer == PackageManager.PERMISSION_GRANTED) {
             shadowOf(app).grantPermissions(MIC);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{answer});
-        shadowOf(Looper.getMainLooper()).idle();
+        // The answer comes back as the system's permission screen sends it.
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{MIC})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{answer}));
+        idle();
         return dialog;
     }
 
@@ -88,14 +87,18 @@ public class PermissionTest {
         PermissionDialog dialog = (PermissionDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(PreferenceHelper.getBoolean(activity, "cold_start_app_finish", false));
-        InterstitialAd ad = loadedAd();
+        InterstitialAd ad = MaxVolumeApp.getInterstitialAd();
+        ad.fill();
         dialog.findViewById(R.id.iv_close).performClick();
+        idle();
         assertFalse(dialog.isShowing());
         assertFalse(ad.isLoaded());
 
+        ad.close();
+        ad.fill();
         dialog = new PermissionDialog(activity);
         dialog.show();
-        ad = loadedAd();
+        idle();
         dialog.onBackPressed();
         assertFalse(dialog.isShowing());
         assertFalse(ad.isLoaded());
@@ -110,7 +113,9 @@ public class PermissionTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("permissionDialogFragment"));
         PermissionDialog dialog = new PermissionDialog(activity);
         dialog.show();
+        idle();
         dialog.findViewById(R.id.tv_allow).performClick();
+        idle();
         assertTrue(visualizerStarted(dialog));
         assertNull(shadowOf(activity).getLastRequestedPermission());
     }
@@ -131,6 +136,7 @@ public class PermissionTest {
         ConfirmDialog settings = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue(settings.isShowing());
         settings.getActionButton(DialogAction.NEGATIVE).performClick();
+        assertTrue(settings.isShowing());
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.intent.getAction());
         assertEquals("package:" + activity.getPackageName(), opened.intent.getDataString());

@@ -168,7 +168,7 @@ public class PlayerTest {
                 return Visualizer.SUCCESS;
             }
         });
-        await(() -> model.systemVolume.getValue() != null && model.systemVolume.getValue() == 0.5f);
+        await(() -> model.systemVolume.getValue() != null && model.systemVolume.getValue() == 50f);
         assertEquals(0.5f, ((LedView) activity.findViewById(R.id.left_1)).levelNum, 0.001f);
 
         visualizer.setSource(new ShadowVisualizer.VisualizerSource() {

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.media.audiofx.AudioEffect;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.receiver.AmazonReceiver;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.receiver.AndroidMusicReceiver;
@@ -117,6 +120,18 @@ public class ReceiversTest {
         } finally {
             PlayerInfoNotifier.getInstance().listeners.remove(listener);
         }
+    }
+
+    @Test
+    public void registeredFiltersReachTheirFamily() {
+        List<BroadcastReceiver> receivers = PlayerController.registerReceivers(app);
+        app.sendBroadcast(new Intent("com.miui.player.metachanged").putExtra("track", "T").putExtra("playing", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (BroadcastReceiver receiver : receivers) {
+            app.unregisterReceiver(receiver);
+        }
+        assertEquals("com.miui.player", store.getPlayerInfo().packageName);
+        assertEquals("T", store.getPlayerInfo().track.title);
     }
 
     @Test

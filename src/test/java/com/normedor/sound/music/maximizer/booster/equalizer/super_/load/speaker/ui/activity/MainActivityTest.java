@@ -24,6 +24,8 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PreferenceHelper;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.RecreateGuard;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,8 @@ public class MainActivityTest {
         PlayerController.volumeService = null;
         NotificationHelper.builder = null;
         RecreateGuard.enabled = false;
+        // butterknife's click debounce is static and re-enabled by a post that a finished test may drop
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Opens the screen with the music stream at 7 of 15. */
@@ -72,6 +76,11 @@ public class MainActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     /** A user drag of the slider to the given percent. */
@@ -154,13 +163,13 @@ public class MainActivityTest {
         PreferenceHelper.putFloat(app, "boost_degree_percent", 50f);
         launch();
         assertTrue(activity.mIvVolume.isActivated());
-        activity.mIvVolume.performClick();
+        click(activity.mIvVolume);
         assertEquals(0, stream());
         assertEquals(0, activity.mSeekbarVolume.getProgress());
         assertEquals(45f, activity.mNRBoost.getDegree(), 0f);
         assertEquals("0000", presets());
 
-        activity.mIvVolume.performClick();
+        click(activity.mIvVolume);
         assertEquals(46, activity.mSeekbarVolume.getProgress());
         assertEquals(6, stream());
         assertEquals(180f, activity.mNRBoost.getDegree(), 0f);
@@ -202,34 +211,34 @@ public class MainActivityTest {
     @Test
     public void presetsSetVolumeBoostAndHighlightWithWarningOnce() {
         launch();
-        activity.mConPresetNormal.performClick();
+        click(activity.mConPresetNormal);
         assertEquals(9, stream());
         assertEquals(60, activity.mSeekbarVolume.getProgress());
         assertEquals("1000", presets());
 
         // 160 warns first; cancel keeps the highlight in sync with the unchanged volume and knob
-        activity.mConPreset160.performClick();
+        click(activity.mConPreset160);
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
-        warning.findViewById(R.id.rl_cancel).performClick();
+        click(warning.findViewById(R.id.rl_cancel));
         assertEquals("1000", presets());
         assertEquals(9, stream());
 
-        activity.mConPreset160.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok).performClick();
+        click(activity.mConPreset160);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok));
         assertEquals(15, stream());
         assertEquals(207f, activity.mNRBoost.getDegree(), 0f);
         assertEquals("0010", presets());
 
         // max: the rating dialog comes on its first click, then no warning any more
-        activity.mConPreset200.performClick();
+        click(activity.mConPreset200);
         Dialog rating = ShadowDialog.getLatestDialog();
-        rating.findViewById(R.id.rate_dialog_negative).performClick();
+        click(rating.findViewById(R.id.rate_dialog_negative));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(315f, activity.mNRBoost.getDegree(), 0f);
         assertEquals("0001", presets());
 
-        activity.mConPreset100.performClick();
+        click(activity.mConPreset100);
         assertEquals(45f, activity.mNRBoost.getDegree(), 0f);
         assertEquals("0100", presets());
     }
@@ -250,7 +259,7 @@ public class MainActivityTest {
     @Test
     public void skinButtonOpensThemePicker() {
         launch();
-        activity.ivSkin.performClick();
+        click(activity.ivSkin);
         assertEquals(ThemeSelectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(PreferenceHelper.getBoolean(app, "first_install", false));
     }
@@ -277,10 +286,10 @@ public class MainActivityTest {
     public void percentAndStepRules() {
         launch();
         // a percent of the slider becomes stream steps by truncation: 46 % of 15 is 6.9 -> 6
-        drag(46);
-        assertEquals(6, stream());
         drag(50);
         assertEquals(7, stream());
+        drag(46);
+        assertEquals(6, stream());
         drag(1);
         assertEquals(0, stream());
         assertTrue(activity.mIvVolume.isActivated());

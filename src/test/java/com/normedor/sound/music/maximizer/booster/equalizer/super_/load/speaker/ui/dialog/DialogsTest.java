@@ -6,13 +6,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -23,6 +25,7 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.CancellableDialogFragment;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ConfirmDialog;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.DialogAction;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,26 +46,35 @@ public class DialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Robolectric draws no frames: time passes and the window is drawn, as frames would. */
+    private static void settle(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
     private static void tap(MainActivity activity, DrawerLayout drawer, int id) {
         activity.findViewById(R.id.iv_menu).performClick();
-        idle();
+        settle(activity);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         activity.findViewById(id).performClick();
-        idle();
+        settle(activity);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 
     @Test
     public void drawerMenuShareFeedbackPolicyAndMoreApps() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PreferenceHelper.putBoolean(RuntimeEnvironment.getApplication(), "cold_start_app_finish", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         DrawerLayout drawer = activity.findViewById(R.id.base_drawer_layout);
         activity.findViewById(R.id.iv_menu).performClick();
-        idle();
+        settle(activity);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         activity.onBackPressed();
-        idle();
+        settle(activity);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertFalse(activity.isFinishing());
 
@@ -80,7 +93,8 @@ public class DialogsTest {
         tap(activity, drawer, R.id.ll_policy);
         ConfirmDialog policy = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue(policy.isShowing());
-        WebView web = findWebView(policy.getWindow().getDecorView());
+        ViewGroup content = (ViewGroup) ((ViewGroup) policy.findViewById(android.R.id.content)).getChildAt(0);
+        WebView web = (WebView) content.getChildAt(0);
         assertEquals("https://policy.example/privacy-policy.html", shadowOf(web).getLastLoadedUrl());
         policy.getActionButton(DialogAction.POSITIVE).performClick();
         assertFalse(policy.isShowing());
@@ -94,22 +108,6 @@ public class DialogsTest {
         assertEquals(activity.getString(R.string.usoul_string_email_not_install), ShadowToast.getTextOfLatestToast());
         tap(activity, drawer, R.id.ll_more_app);
         assertEquals(activity.getString(R.string.install_google_play), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static WebView findWebView(android.view.View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView web = findWebView(group.getChildAt(i));
-                if (web != null) {
-                    return web;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
