@@ -3,7 +3,6 @@ package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker
 import android.app.Application;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.AdLoader;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.AppConfig;
@@ -37,7 +36,7 @@ public class MaxVolumeApp extends Application {
     /**
      * Shows the ad if it is loaded and returns whether it did. The callback (may be null) hears
      * onAdShown and onAdOpened when the ad opens; onAdClosed, onAdDismissed and onContinue, in that
-     * order, when it closes. The ad is then requested again.
+     * order, when it closes, after the ad's own listener has requested it again.
      */
     public static boolean showInterstitial(final AdCallback callback, final InterstitialAd ad) {
         if (ad == null || !ad.isLoaded()) {
@@ -55,8 +54,9 @@ public class MaxVolumeApp extends Application {
 
             @Override
             public void onAdClosed() {
+                // Back to AdLoader's listener, which requests the ad again.
                 ad.setAdListener(loadListener);
-                ad.loadAd(new AdRequest.Builder().build());
+                loadListener.onAdClosed();
                 if (callback != null) {
                     callback.onAdClosed();
                     callback.onAdDismissed();

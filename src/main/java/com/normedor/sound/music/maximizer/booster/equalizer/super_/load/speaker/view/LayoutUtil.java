@@ -14,20 +14,6 @@ import android.view.WindowManager;
 public final class LayoutUtil {
 
     /**
-     * Main screen: content under a transparent status bar.
-     */
-    public static void setupWindow(Activity activity) {
-        applyStatusBar(activity);
-    }
-
-    /**
-     * Main screen, after the first layout: moves the content below the status bar.
-     */
-    public static void adjustLayout(Activity activity, View content) {
-        fitStatusBar(activity, content);
-    }
-
-    /**
      * Full-screen splash: lets the window reach into a display cutout.
      */
     public static void setupLayout(Activity activity) {
@@ -38,6 +24,9 @@ public final class LayoutUtil {
         }
     }
 
+    /**
+     * Content drawn under a transparent status bar.
+     */
     public static void applyStatusBar(Activity activity) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
     }
 
     private void adjustContentLayout() {
-        LayoutUtil.adjustLayout(this, rlContent);
+        LayoutUtil.fitStatusBar(this, rlContent);
     }
 
     public final void applyPresetSelection() {
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
         // stays null.
         ButterKnife.bind(this);
 
-        LayoutUtil.setupWindow(this);
+        LayoutUtil.applyStatusBar(this);
         // Posted so it runs after the first layout pass, when rlContent has a size.
         getWindow().getDecorView().post(this::adjustContentLayout);
         getWindow().setBackgroundDrawable(null);
