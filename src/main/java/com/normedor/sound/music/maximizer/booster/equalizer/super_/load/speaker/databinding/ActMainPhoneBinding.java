@@ -51,8 +51,8 @@ public abstract class ActMainPhoneBinding extends ViewDataBinding {
       TextView tvArtist,
       TextView tvSongName
    ) {
-      // Five observed slots: title, artist, musicActive, systemVolume and boostDegree.
-      super(_bindingComponent, _root, 5);
+      // Four observed slots: title, artist, musicActive and systemVolume.
+      super(_bindingComponent, _root, 4);
       this.ivPlayButton = ivPlayButton;
       this.left1 = left1;
       this.right1 = right1;

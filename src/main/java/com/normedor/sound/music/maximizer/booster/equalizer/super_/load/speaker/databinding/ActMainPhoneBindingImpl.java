@@ -20,9 +20,9 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.vm.MainViewModel;
 
 /**
- * The dirty bits in mDirtyFlags are: 1 title, 2 artist, 4 musicActive, 8 systemVolume, 16
- * boostDegree, 32 model replaced, 64 full rebind. Each view is set only when its own bit, 32 or 64
- * is dirty.
+ * The dirty bits in mDirtyFlags are: 1 title, 2 artist, 4 musicActive, 8 systemVolume, 32 model
+ * replaced, 64 full rebind. Each view is set only when its own bit, 32 or 64 is dirty. The knob
+ * is not bound: MainActivity turns it to the boost in force, as on the tablet.
  */
 public class ActMainPhoneBindingImpl extends ActMainPhoneBinding {
    private static final SparseIntArray viewIdToIndex = new SparseIntArray();
@@ -90,7 +90,7 @@ public class ActMainPhoneBindingImpl extends ActMainPhoneBinding {
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Slot n sets bit 1 << n; only fieldId 0, a whole new value, counts.
-      if (localFieldId < 0 || localFieldId > 4 || fieldId != 0) {
+      if (localFieldId < 0 || localFieldId > 3 || fieldId != 0) {
          return false;
       }
       synchronized (this) {
@@ -138,14 +138,6 @@ public class ActMainPhoneBindingImpl extends ActMainPhoneBinding {
          float level = ViewDataBinding.safeUnbox(systemVolume != null ? systemVolume.getValue() : null);
          ViewBindingAdapters.bindLevel(this.left1, level);
          ViewBindingAdapters.bindLevel(this.right1, level);
-      }
-      if ((dirtyFlags & 112L) != 0L) {
-         MutableLiveData<Float> boostDegree = model != null ? model.boostDegree : null;
-         this.updateLiveDataRegistration(4, boostDegree);
-         float degree = ViewDataBinding.safeUnbox(boostDegree != null ? boostDegree.getValue() : null);
-         this.nrBoost.setDegree(degree);
-         this.rdBoost.setDegree(degree);
-         this.rrBoost.setDegree(degree);
       }
    }
 }

@@ -45,7 +45,7 @@ public final class NotificationHelper {
         builder.setContentTitle(str);
         builder.setContentText(str2);
         Notification build = builder.build();
-        build.flags = 8;
+        build.flags |= 8;
         // Reusing id 7355 replaces the earlier notification. cancel() removes it with the same id.
         notificationManager.notify(7355, build);
         return build;

@@ -250,16 +250,12 @@ public final class PlayerController {
                 callback.onApply();
                 return;
             case 3:
-                // The callback fires only once the warning is accepted or skipped. The
-                // notification below is posted right away either way.
+                // The callback fires only once the warning is accepted or skipped. The boost and
+                // its notification start only then.
                 showVolumeWarning(0.6f, callback);
-                Context context = this.context;
-                NotificationHelper.show(context, context.getString(R.string.app_name), this.context.getString(R.string.boost_volume) + " 160%");
                 return;
             case 4:
                 showVolumeWarning(1.0f, callback);
-                Context context2 = this.context;
-                NotificationHelper.show(context2, context2.getString(R.string.app_name), this.context.getString(R.string.boost_volume) + " 200%");
                 return;
             default:
                 return;
@@ -325,6 +321,7 @@ public final class PlayerController {
         if (PreferenceHelper.getBoolean(this.context, "volume_warning_appeared", false)) {
             setVolumeFraction(1.0f);
             setBoostDegree(f);
+            refreshVolume();
             callback.onApply();
             return;
         }
@@ -334,6 +331,7 @@ public final class PlayerController {
                 PreferenceHelper.putBoolean(PlayerController.this.context, "volume_warning_appeared", true);
                 PlayerController.this.setVolumeFraction(1.0f);
                 PlayerController.this.setBoostDegree(f);
+                PlayerController.this.refreshVolume();
                 callback.onApply();
             }
         }, new DialogInterface.OnDismissListener() {
@@ -356,9 +354,9 @@ public final class PlayerController {
     }
 
     /**
-     * Publishes the binder into the static volumeService. On connect the dial resets to the
-     * theme's start angle, which means zero boost, not the stored percent. Disconnect leaves
-     * volumeService unchanged.
+     * Publishes the binder into the static volumeService. On connect the view model's boostDegree
+     * is reset to the theme's start angle; the dial, which no binding feeds from it, keeps showing
+     * the stored percent. Disconnect leaves volumeService unchanged.
      */
     public final class VolumeServiceConnection implements ServiceConnection {
         VolumeServiceConnection() {
@@ -409,11 +407,11 @@ public final class PlayerController {
     }
 
     /**
-     * Restores the level from the stored percent, e.g. 60% of 15 → 9 with integer division; false
-     * mutes. volumePercent must already hold a value.
+     * Restores the level from the stored percent, rounded, e.g. 46% of 15 → 7; false mutes.
+     * volumePercent must already hold a value.
      */
     public final void setEnabled(boolean enable) {
-        setVolume(enable ? this.viewModel.volumePercent.getValue().intValue() * getMaxVolume() / 100 : 0, this.audioManager);
+        setVolume(enable ? Math.round(this.viewModel.volumePercent.getValue().intValue() * getMaxVolume() / 100f) : 0, this.audioManager);
     }
 
     public final int getVolume() {
@@ -448,10 +446,12 @@ public final class PlayerController {
                 }
                 NotificationHelper.show(this.context, this.activity.getString(R.string.app_name), this.activity.getString(R.string.boost_volume) + " " + (i + 100) + "%");
             }
-            // Each call creates a new connection, replacing the previous reference.
-            this.connection = new VolumeServiceConnection();
+            // One connection, bound once: later calls reuse it and onDestroy unbinds it.
+            if (this.connection == null) {
+                this.connection = new VolumeServiceConnection();
+            }
             try {
-                if (this.connection != null) {
+                if (!this.bound) {
                     // Flag 1 is Context.BIND_AUTO_CREATE. bound records whether the bind was
                     // accepted.
                     this.bound = this.activity.bindService(this.serviceIntent, this.connection, 1);
@@ -496,7 +496,11 @@ public final class PlayerController {
                     PlayerController.this.applyPresetWithAd(i, callback);
                 }
             };
-            RateDialogHelper.showRateDialog(this.activity, rateCallback);
+            // When the dialog can't show (offline or already rated) the preset applies as on
+            // other clicks.
+            if (!RateDialogHelper.showRateDialog(this.activity, rateCallback)) {
+                applyPresetWithAd(i, callback);
+            }
         } else {
             applyPresetWithAd(i, callback);
         }

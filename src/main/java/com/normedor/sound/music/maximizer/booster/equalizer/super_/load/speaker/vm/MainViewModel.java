@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * State of the main screen. Every value starts empty (null) until the screen or PlayerController
+ * State of the main screen. Every value but savedVolume starts empty (null) until the screen or PlayerController
  * sets it; the data bindings show the ones the code only writes.
  */
 public class MainViewModel extends ViewModel {
@@ -17,9 +17,9 @@ public class MainViewModel extends ViewModel {
      */
     public final MutableLiveData<Integer> volumeLevel = volumePercent;
     /**
-     * Last nonzero slider percent, restored when unmuting.
+     * Last nonzero slider percent, restored when unmuting; 0 until the slider has shown one.
      */
-    public final MutableLiveData<Integer> savedVolume = new MutableLiveData<>();
+    public final MutableLiveData<Integer> savedVolume = new MutableLiveData<>(0);
     public final MutableLiveData<Float> boostDegree = new MutableLiveData<>();
     /**
      * Visualizer level in percent, shown on the LEDs.

@@ -677,11 +677,11 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
             case KeyEvent.KEYCODE_VOLUME_UP:
                 volumeController.setVolume(volumeController.getVolume() + 1);
                 updateVolumeIcon();
-                syncPresetSelection(mNRBoost.getDegree());
                 // savedVolume takes the seekbar's progress from before it is refreshed from
-                // volumeLevel.
+                // volumeLevel; the presets follow the refreshed progress.
                 viewModel.savedVolume.setValue(mSeekbarVolume.getProgress());
                 mSeekbarVolume.setProgress(viewModel.volumeLevel.getValue());
+                syncPresetSelection(mNRBoost.getDegree());
                 if (volumeController.getVolume() == 0) {
                     resetVolume();
                 }
@@ -690,9 +690,9 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 volumeController.setVolume(volumeController.getVolume() - 1);
                 updateVolumeIcon();
-                syncPresetSelection(mNRBoost.getDegree());
                 viewModel.savedVolume.setValue(mSeekbarVolume.getProgress());
                 mSeekbarVolume.setProgress(viewModel.volumeLevel.getValue());
+                syncPresetSelection(mNRBoost.getDegree());
                 if (volumeController.getVolume() == 0) {
                     resetVolume();
                 }

@@ -64,11 +64,15 @@ public class MainActivityTest {
 
     /** Opens the screen with the music stream at 7 of 15. */
     private MainActivity launch() {
+        return launch(7);
+    }
+
+    private MainActivity launch(int volume) {
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
             Robolectric.buildActivity(MainActivity.class).create();
         activity = controller.get();
         audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         controller.start().postCreate(null).resume().visible();
         idle();
         return activity;
@@ -121,6 +125,12 @@ public class MainActivityTest {
         return ((LoudnessEnhancer) field.get(service)).getTargetGain();
     }
 
+    /** Runs the boost service as the system would for the screen's last start request. */
+    private ExtraVolumeService startedService() {
+        Intent start = shadowOf(app).getNextStartedService();
+        return Robolectric.buildService(ExtraVolumeService.class, start).create().startCommand(0, 1).get();
+    }
+
     private String notificationText() {
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getNotification(7355).extras.getCharSequence("android.text").toString();
@@ -162,6 +172,9 @@ public class MainActivityTest {
     public void muteAndRestore() {
         PreferenceHelper.putFloat(app, "boost_degree_percent", 50f);
         launch();
+        // the dial opens on the stored boost
+        assertEquals(180f, activity.mNRBoost.getDegree(), 0f);
+        assertEquals(180f, activity.mRdBoost.getDegree(), 0f);
         assertTrue(activity.mIvVolume.isActivated());
         click(activity.mIvVolume);
         assertEquals(0, stream());
@@ -171,8 +184,26 @@ public class MainActivityTest {
 
         click(activity.mIvVolume);
         assertEquals(46, activity.mSeekbarVolume.getProgress());
-        assertEquals(6, stream());
+        assertEquals(7, stream());
         assertEquals(180f, activity.mNRBoost.getDegree(), 0f);
+        // every step comes back as itself
+        for (int step = 1; step <= 15; step++) {
+            audio.setStreamVolume(AudioManager.STREAM_MUSIC, step, 0);
+            activity.onPause();
+            activity.onResume();
+            click(activity.mIvVolume);
+            click(activity.mIvVolume);
+            assertEquals(step, stream());
+        }
+    }
+
+    @Test
+    public void unmuteWithNothingSavedKeepsSilence() {
+        launch(0);
+        assertFalse(activity.mIvVolume.isActivated());
+        click(activity.mIvVolume);
+        assertEquals(0, stream());
+        assertEquals(0, activity.mSeekbarVolume.getProgress());
     }
 
     @Test
@@ -181,10 +212,15 @@ public class MainActivityTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertEquals(8, stream());
         assertEquals(53, activity.mSeekbarVolume.getProgress());
-        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        // 9 of 15 is 60 %: the highlight follows at once
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals("1000", presets());
+        for (int i = 0; i < 3; i++) {
+            activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        }
         assertEquals(6, stream());
         assertEquals(40, activity.mSeekbarVolume.getProgress());
+        assertEquals("0000", presets());
     }
 
     @Test
@@ -197,19 +233,24 @@ public class MainActivityTest {
         assertEquals(50f, PreferenceHelper.getFloat(app, "boost_degree_percent"), 0.001f);
         assertEquals(ExtraVolumeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals("Boost volume 150%", notificationText());
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue((shadowOf(manager).getNotification(7355).flags & android.app.Notification.FLAG_ONGOING_EVENT) != 0);
         idle();
-        // once connected the dial is reset to the start angle and each turn sets the enhancer's gain
-        assertEquals(45f, activity.mNRBoost.getDegree(), 0f);
-        turn(315, false);
+        // once connected the dial keeps the boost and each turn sets the enhancer's gain
+        assertEquals(180f, activity.mNRBoost.getDegree(), 0f);
+        turn(315, true);
         assertEquals(8000f, gain(service), 0f);
         turn(45, true);
         assertEquals(0f, gain(service), 0f);
-        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(null, shadowOf(manager).getNotification(7355));
+        // releases bind once; the screen leaves no binding behind
+        turn(100, true);
+        activity.onDestroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test
-    public void presetsSetVolumeBoostAndHighlightWithWarningOnce() {
+    public void presetsSetVolumeBoostAndHighlightWithWarningOnce() throws Exception {
         launch();
         click(activity.mConPresetNormal);
         assertEquals(9, stream());
@@ -223,12 +264,17 @@ public class MainActivityTest {
         click(warning.findViewById(R.id.rl_cancel));
         assertEquals("1000", presets());
         assertEquals(9, stream());
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(null, shadowOf(manager).getNotification(7355));
 
+        // OK starts the boost service, which applies 60 % as a gain of 4800
         click(activity.mConPreset160);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok));
         assertEquals(15, stream());
         assertEquals(207f, activity.mNRBoost.getDegree(), 0f);
         assertEquals("0010", presets());
+        assertEquals("Boost volume 160%", notificationText());
+        assertEquals(4800f, gain(startedService()), 0f);
 
         // max: the rating dialog comes on its first click, then no warning any more
         click(activity.mConPreset200);
@@ -237,10 +283,21 @@ public class MainActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(315f, activity.mNRBoost.getDegree(), 0f);
         assertEquals("0001", presets());
+        assertEquals(8000f, gain(startedService()), 0f);
 
         click(activity.mConPreset100);
         assertEquals(45f, activity.mNRBoost.getDegree(), 0f);
         assertEquals("0100", presets());
+    }
+
+    @Test
+    public void maxAppliesWhenRatingCannotShow() {
+        PreferenceHelper.putBoolean(app, "volume_warning_appeared", true);
+        launch();
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(activity.mConPreset200);
+        assertEquals(315f, activity.mNRBoost.getDegree(), 0f);
+        assertEquals("0001", presets());
     }
 
     @Test
@@ -265,7 +322,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void phoneBindingShowsTrackPlayStateLedsAndKnob() {
+    public void phoneBindingShowsTrackPlayStateAndLeds() {
         launch();
         activity.viewModel.title.setValue("Song");
         activity.viewModel.artist.setValue("Band");
@@ -279,7 +336,8 @@ public class MainActivityTest {
         assertTrue(activity.mIvPlayButton.isActivated());
         assertEquals(0.25f, activity.mLedLeft1.levelNum, 0f);
         assertEquals(0.25f, activity.mLedRight1.levelNum, 0f);
-        assertEquals(100f, activity.mNRBoost.getDegree(), 0f);
+        // the knob shows the boost in force, not the view model's degree
+        assertEquals(45f, activity.mNRBoost.getDegree(), 0f);
     }
 
     @Test
