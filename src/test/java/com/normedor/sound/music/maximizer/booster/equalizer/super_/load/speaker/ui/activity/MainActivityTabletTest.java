@@ -77,6 +77,7 @@ public class MainActivityTabletTest {
         assertEquals("Phone", model.deviceName.getValue());
 
         // the main screen's jobs run on the tablet views too
+        assertEquals(90f, MainActivityTest.quarterTurn(activity.mNRBoost), 5f);
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         activity.mConPreset100.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,6 +11,7 @@ import android.media.audiofx.LoudnessEnhancer;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -103,6 +104,18 @@ public class MainActivityTest {
         if (release) {
             knob().onDragEnd(degree);
         }
+    }
+
+    /** A finger's quarter turn clockwise around the knob's visible centre; returns how far the needle turned. */
+    static float quarterTurn(NeedleRoundView knob) {
+        float before = knob.getDegree();
+        float c = knob.getWidth() / 2f;
+        for (int step = 0; step <= 9; step++) {
+            double a = Math.toRadians(90 + step * 10);
+            knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, step == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+                (float) (c + c / 2 * Math.cos(a)), (float) (c + c / 2 * Math.sin(a)), 0));
+        }
+        return knob.getDegree() - before;
     }
 
     private int stream() {
@@ -206,6 +219,11 @@ public class MainActivityTest {
         assertEquals(0f, gain(service), 0f);
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(null, shadowOf(manager).getNotification(7355));
+    }
+
+    @Test
+    public void needleFollowsFingerAroundKnobCentre() {
+        assertEquals(90f, quarterTurn(launch().mNRBoost), 5f);
     }
 
     @Test

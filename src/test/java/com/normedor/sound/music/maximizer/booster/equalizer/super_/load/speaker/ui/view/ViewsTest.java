@@ -83,9 +83,9 @@ public class ViewsTest {
     public void needleDragAddsEachStepAcrossZeroAndClamps() {
         NeedleRoundView needle = new NeedleRoundView(themed(R.style.AppTheme0), null);
         needle.layout(0, 0, 200, 200);
-        // The needle art is 64 px square and fits the view, so the turn centre is half its
+        // The needle art is 113 px square and fits the view, so the turn centre is half its
         // diagonal on both axes.
-        float c = (float) (Math.sqrt(2 * 64 * 64) / 2);
+        float c = (float) (Math.sqrt(2 * 113 * 113) / 2);
         final List<Float> changes = new ArrayList<>();
         final float[] ended = {-1};
         needle.setOnChangeListener(new NeedleRoundView.DegreeListener() {
