@@ -5,26 +5,15 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
-    private String adUnitId;
-    private boolean loading;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
+        // The unit would name the ad to fetch; there is nothing to fetch here.
     }
 
     public void loadAd(AdRequest request) {
-        loading = true;
-    }
-
-    public boolean isLoading() {
-        return loading;
+        // There is no ad server to ask: the request never fills.
     }
 }

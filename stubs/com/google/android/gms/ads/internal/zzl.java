@@ -109,7 +109,10 @@ public class zzl {
 
     /** Sizes the web view to the ad's height; 0 when there is no ad. */
     public void a(int height) {
-        webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        ViewGroup.LayoutParams params = webView.getLayoutParams();
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = height;
+        webView.setLayoutParams(params);
     }
 
     private String withSignals(String url) {

@@ -70,9 +70,5 @@ public final class zzq {
         public void zzeb(String json) {
             appSettingsJson = json;
         }
-
-        public String getAppSettingsJson() {
-            return appSettingsJson;
-        }
     }
 }

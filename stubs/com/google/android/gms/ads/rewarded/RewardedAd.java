@@ -1,6 +1,7 @@
-// Stand-in for the Google Mobile Ads SDK's RewardedAd. There is no ad server: a request never fills
-// and no reward is granted by itself. Only a test's own calls do: setFill(true) makes the requests
-// that follow fill, closeShownAd(reward) grants the reward (when not null) and closes the ad shown.
+// Stand-in for the Google Mobile Ads SDK's RewardedAd. There is no ad server: a request stays
+// pending and never fills by itself, and no reward is granted by itself. Only a test's own calls
+// do: fillPending() fills the latest pending request, closeShownAd(reward) grants the reward (when
+// not null) and closes the ad shown.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -9,9 +10,10 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 
 public final class RewardedAd {
-    private static boolean fill;
+    private static RewardedAd pending;
     private static RewardedAd shownAd;
     private boolean loaded;
+    private RewardedAdLoadCallback loadCallback;
     private RewardedAdCallback callback;
 
     public RewardedAd(Context context, String adUnitId) {
@@ -19,9 +21,9 @@ public final class RewardedAd {
     }
 
     public void loadAd(AdRequest request, RewardedAdLoadCallback loadCallback) {
-        if (fill && !loaded) {
-            loaded = true;
-            loadCallback.onRewardedAdLoaded();
+        if (!loaded) {
+            this.loadCallback = loadCallback;
+            pending = this;
         }
     }
 
@@ -40,9 +42,15 @@ public final class RewardedAd {
         callback.onRewardedAdOpened();
     }
 
-    /** Test hook: whether the requests from now on fill. */
-    public static void setFill(boolean fill) {
-        RewardedAd.fill = fill;
+    /** Test hook: the latest request that has not filled yet fills. */
+    public static void fillPending() {
+        RewardedAd ad = pending;
+        pending = null;
+        if (ad == null) {
+            return;
+        }
+        ad.loaded = true;
+        ad.loadCallback.onRewardedAdLoaded();
     }
 
     /** Test hook: the user watches the ad shown (earning reward when not null) and closes it. */

@@ -24,10 +24,6 @@ public final class Scope implements Parcelable {
         this.scopeUri = scopeUri;
     }
 
-    public String getScopeUri() {
-        return scopeUri;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -4,13 +4,13 @@ package com.google.android.gms.internal.ads;
 
 public final class zzza {
     /** Prefix of the URL the ad page opens when it has no ad. */
-    public static final zzyp<String> zzcpa = new zzyp<>("no_fill_url", "adstandin://nofill");
+    public static final zzyp<String> zzcpa = new zzyp<>("adstandin://nofill");
     /** Prefix of the URL the ad page opens on an error. */
-    public static final zzyp<String> zzcpb = new zzyp<>("error_url", "adstandin://error");
+    public static final zzyp<String> zzcpb = new zzyp<>("adstandin://error");
     /** Prefix of the URL the ad page opens once its ad is loaded. */
-    public static final zzyp<String> zzcpc = new zzyp<>("loaded_url", "adstandin://loaded");
+    public static final zzyp<String> zzcpc = new zzyp<>("adstandin://loaded");
     /** Longest wait for the request signals, in ms. */
-    public static final zzyp<Long> zzcpf = new zzyp<>("signals_timeout_ms", 1000L);
+    public static final zzyp<Long> zzcpf = new zzyp<>(1000L);
 
     private zzza() {
     }

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.provider.Settings;
 
 /**
- * Keeps the application context, handed in by the Application's onCreate, for the static device id.
+ * Keeps the application context, handed in by the Application's onCreate, for the static device id
+ * and LinkSpanBuilder.
  */
 public final class BaseApplication {
-    private static Context appContext;
+    static Context appContext;
 
     private BaseApplication() {
     }

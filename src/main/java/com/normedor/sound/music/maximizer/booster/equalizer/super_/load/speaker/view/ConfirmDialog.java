@@ -17,7 +17,6 @@ import android.widget.TextView;
  */
 public final class ConfirmDialog extends Dialog {
     final Button positiveButton;
-    final Button negativeButton;
 
     public interface ConfirmListener {
         void onClick(ConfirmDialog dialog);
@@ -41,7 +40,7 @@ public final class ConfirmDialog extends Dialog {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
         root.addView(buttons);
-        negativeButton = addButton(buttons, builder.negativeText, builder.negativeColor, builder.onNegative);
+        addButton(buttons, builder.negativeText, builder.negativeColor, builder.onNegative);
         positiveButton = addButton(buttons, builder.positiveText, builder.positiveColor, builder.onPositive);
         setContentView(root);
         setCancelable(builder.cancelable);
@@ -76,7 +75,7 @@ public final class ConfirmDialog extends Dialog {
     }
 
     public Button getActionButton(DialogAction action) {
-        return action == DialogAction.POSITIVE ? positiveButton : negativeButton;
+        return positiveButton;
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view;
 
 /**
- * The two buttons of a ConfirmDialog.
+ * The buttons of a ConfirmDialog that callers look up.
  */
 public enum DialogAction {
-    POSITIVE, NEGATIVE
+    POSITIVE
 }

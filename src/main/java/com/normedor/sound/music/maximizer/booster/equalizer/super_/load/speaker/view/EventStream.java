@@ -9,7 +9,7 @@ public abstract class EventStream implements EventSource {
      * A stream that emits the one item, then completes.
      */
     public static EventStream just(final Object item) {
-        NullChecks.requireNonNull(item, "item is null");
+        Preconditions.checkNotNull(item, "item is null");
         return StreamHooks.onAssembly(new EventStream() {
             @Override
             public void subscribe(CallbackObserver observer) {

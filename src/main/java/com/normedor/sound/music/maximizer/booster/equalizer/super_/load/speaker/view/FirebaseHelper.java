@@ -112,7 +112,7 @@ public final class FirebaseHelper {
         return (readAsset != null && !"".equals(readAsset)) ? xorDecrypt(readAsset, getDeviceMd5()) : null;
     }
 
-    static boolean isNetworkAvailable(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         if (context != null) {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null) {

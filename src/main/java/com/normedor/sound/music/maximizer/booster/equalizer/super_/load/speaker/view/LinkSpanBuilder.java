@@ -1,6 +1,5 @@
 package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -19,7 +18,7 @@ import java.util.List;
  */
 public class LinkSpanBuilder extends SpannableStringBuilder {
     public final List<SpanRange> ranges = new ArrayList<>();
-    public Context context = ActivityThread.currentApplication();
+    public Context context = BaseApplication.appContext;
     public int linkColor;
 
     private LinkSpanBuilder(CharSequence text) {

@@ -60,12 +60,12 @@ public final class PlayerController {
     public MainViewModel viewModel;
     public PlaybackState playbackState;
     public boolean resumed;
-    // Polls once a second whether music is playing while monitoring is on
+    // Polls once a second whether music is playing while resumed is true
     public Runnable refreshRunnable = new Runnable() {
         @Override
         public final void run() {
-            // Once monitoring is false the task is not posted again and the loop ends. Turning
-            // monitoring back on needs a fresh post.
+            // Once resumed is false the task is not posted again and the loop ends. Setting
+            // resumed back to true needs a fresh post.
             if (PlayerController.this.resumed) {
                 PlayerController playerController = PlayerController.this;
                 // Refreshes the shared audioManager field on each tick. Until the first tick it is

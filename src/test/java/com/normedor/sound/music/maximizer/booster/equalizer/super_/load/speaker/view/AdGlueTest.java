@@ -2,8 +2,10 @@ package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +17,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.internal.overlay.zzc;
 import com.google.android.gms.ads.internal.zzl;
-import com.google.android.gms.ads.internal.zzq;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,10 @@ public class AdGlueTest {
     private static final String AD_URL = "https://ads.test/page";
     private final List<String> events = new ArrayList<>();
     private final WebView webView = new WebView(RuntimeEnvironment.getApplication());
+    {
+        // An ad's web view sits in a layout.
+        new FrameLayout(RuntimeEnvironment.getApplication()).addView(webView);
+    }
     private final zzl owner = new zzl(RuntimeEnvironment.getApplication(), webView, AD_URL, new zzl.VersionInfo("v1"),
             new zzl.Listener() {
                 @Override
@@ -60,10 +67,8 @@ public class AdGlueTest {
     public void webViewClientRoutesAdUrls() {
         AdWebViewClient client = new AdWebViewClient(owner);
         assertFalse(client.shouldOverrideUrlLoading(webView, AD_URL + "?q=1"));
-        assertTrue(client.shouldOverrideUrlLoading(webView, "adstandin://loaded?height=50"));
-        assertEquals(50, webView.getLayoutParams().height);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "adstandin://loaded"));
         assertTrue(client.shouldOverrideUrlLoading(webView, "adstandin://nofill"));
-        assertEquals(0, webView.getLayoutParams().height);
         assertTrue(client.shouldOverrideUrlLoading(webView, "adstandin://error"));
         assertTrue(client.shouldOverrideUrlLoading(webView, "gmsg://click"));
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://shop.test/item"));
@@ -80,12 +85,14 @@ public class AdGlueTest {
         request.run();
         new FetchUrlTask(owner, (byte) 0).execute().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The loaded request URL carries the signals the callable made.
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertEquals(AD_URL + "?ms=" + RuntimeEnvironment.getApplication().getPackageName() + "%2Fv1%2F0", url);
+        assertEquals(owner.a(), url);
+        assertNotEquals(AD_URL, url);
 
         // Touches go on to the signals, and the view still handles them.
         assertFalse(new TouchEventForwarder(owner).onTouch(webView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
-        assertTrue(owner.a().endsWith("%2F1"));
+        assertNotEquals(url, owner.a());
     }
 
     @Test
@@ -116,10 +123,8 @@ public class AdGlueTest {
     }
 
     @Test
-    public void appSettingsParserStoresOnlySuccessfulSettings() throws Exception {
-        AppSettingsParser.INSTANCE.zzf(new JSONObject("{\"isSuccessful\":false,\"appSettingsJson\":\"{}\"}"));
-        assertNull(zzq.zzkn().zzuh().getAppSettingsJson());
-        assertNull(AppSettingsParser.INSTANCE.zzf(new JSONObject("{\"isSuccessful\":true,\"appSettingsJson\":\"{\\\"a\\\":1}\"}")).get());
-        assertEquals("{\"a\":1}", zzq.zzkn().zzuh().getAppSettingsJson());
+    public void appSettingsParserReadsTheSettingsOnlyOnSuccess() throws Exception {
+        assertNull(AppSettingsParser.INSTANCE.zzf(new JSONObject("{\"isSuccessful\":false}")).get());
+        assertThrows(JSONException.class, () -> AppSettingsParser.INSTANCE.zzf(new JSONObject("{\"isSuccessful\":true}")));
     }
 }

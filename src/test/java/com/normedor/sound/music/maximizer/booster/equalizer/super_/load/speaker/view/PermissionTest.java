@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.MaxVolumeApp;
@@ -135,7 +136,8 @@ public class PermissionTest {
         assertFalse(visualizerStarted(allowAndAnswer(activity, PackageManager.PERMISSION_DENIED)));
         ConfirmDialog settings = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue(settings.isShowing());
-        settings.getActionButton(DialogAction.NEGATIVE).performClick();
+        // the settings button sits left of the positive one
+        ((ViewGroup) settings.getActionButton(DialogAction.POSITIVE).getParent()).getChildAt(0).performClick();
         assertTrue(settings.isShowing());
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.intent.getAction());

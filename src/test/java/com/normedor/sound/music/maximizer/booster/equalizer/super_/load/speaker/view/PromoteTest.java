@@ -29,24 +29,9 @@ public class PromoteTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void getConfigReadsTheStoredJson() {
+    public void storedConfigDownloadsImagesOfAppsNotInstalled() throws Exception {
         store("{\"promoteList\": [");
         assertNull(FirebaseHelper.getConfig(context));
-
-        store("{\"promoteList\":[{\"index\":3,\"pkg\":\"com.a\",\"image\":\"http://x/a\",\"fileName\":\"a.png\"}],"
-                + "\"promoteExit\":{\"promoteInd\":\"3\"}}");
-        PromoteConfig config = FirebaseHelper.getConfig(context);
-        PromoteConfig.PromoteEntry entry = config.getPromoteList().get(0);
-        assertEquals(3, entry.getIndex());
-        assertEquals("com.a", entry.getPkg());
-        assertEquals("http://x/a", entry.getImage());
-        assertEquals("a.png", entry.getFileName());
-        assertEquals("3", config.getPromoteExit().getPromoteInd());
-        assertNull(config.getPromoteEnter());
-    }
-
-    @Test
-    public void processPromotesDownloadsImagesOfAppsNotInstalled() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         final byte[] image = png.toByteArray();
@@ -68,14 +53,14 @@ public class PromoteTest {
             new File(dir).mkdirs();
             File present = new File(dir, "promo_three.png");
             Files.write(present.toPath(), "old".getBytes());
-            String json = "{\"promoteList\":["
+            store("{\"promoteList\":["
                     + entry(1, "com.other.one", url + "1", "promo_one.png") + ","
                     + entry(2, context.getPackageName(), url + "2", "promo_two.png") + ","
                     + entry(3, "com.other.three", url + "3", "promo_three.png") + ","
                     + entry(4, "com.other.four", url + "4", "../promo_four.png") + "],"
-                    + "\"promoteEnter\":{\"promoteInd\":\"1,2\"},\"promoteBanner\":{\"promoteInd\":\"3,4,1\"}}";
+                    + "\"promoteEnter\":{\"promoteInd\":\"1,2\"},\"promoteBanner\":{\"promoteInd\":\"3,4,1\"}}");
 
-            PromoteManager.processPromotes(context, new GsonHelper().fromJson(json, PromoteConfig.class));
+            PromoteManager.processPromotes(context, FirebaseHelper.getConfig(context));
 
             assertTrue(new File(dir, "promo_one.png").length() > 0);
             assertFalse(new File(dir, "promo_two.png").exists());

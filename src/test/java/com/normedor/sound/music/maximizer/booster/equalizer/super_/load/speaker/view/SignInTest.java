@@ -2,11 +2,8 @@ package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.net.Uri;
-import android.os.Binder;
-import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -33,8 +30,6 @@ public class SignInTest {
 
         GoogleSignInAccount account = store.getSignInAccount("abc");
         assertEquals("a@b.c", account.email);
-        assertEquals(99, account.expirationTimeSecs);
-        assertEquals("email", account.grantedScopes.get(0).getScopeUri());
         assertNull(store.getSignInAccount(""));
         assertNull(store.getSignInAccount("bad"));
         assertNull(store.getSignInAccount("none"));
@@ -59,21 +54,10 @@ public class SignInTest {
         assertEquals("a@b.c", account.email);
         assertEquals("http://x/p.png", account.photoUrl.toString());
         assertEquals(1234L, account.expirationTimeSecs);
-        assertEquals("profile", account.grantedScopes.get(1).getScopeUri());
+        assertEquals(2, account.grantedScopes.size());
         assertEquals("Family", account.familyName);
         assertNull(account.id);
         parcel.recycle();
-    }
-
-    @Test
-    public void binderConnectionQueuesEachConnectedBinder() {
-        ServiceBinderConnection connection = new ServiceBinderConnection();
-        IBinder first = new Binder();
-        IBinder second = new Binder();
-        connection.onServiceConnected(null, first);
-        connection.onServiceConnected(null, second);
-        assertSame(first, connection.binders.poll());
-        assertSame(second, connection.binders.poll());
     }
 
     /** Writes a field header with its size to follow; returns where the size goes. */

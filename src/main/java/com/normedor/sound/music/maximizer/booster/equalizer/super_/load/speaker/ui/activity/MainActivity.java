@@ -54,7 +54,6 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.LayoutUtil;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PreferenceHelper;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.DensityUtils;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlaybackRefresher;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlaybackState;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerController;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerInfoNotifier;
@@ -459,7 +458,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
         controller.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         volumeController.refreshVolume();
         PlayerController scheduledController = volumeController;
-        // The first poll runs 100 ms after creation.
+        // The player receivers are registered 100 ms after creation.
         scheduledController.executor.schedule(new ReceiverLoader(scheduledController), 100L, TimeUnit.MILLISECONDS);
         // One-shot listener: it removes itself at the end, so it runs on the first global layout
         // only.
@@ -765,7 +764,6 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
         PreferenceHelper.putInt(playerController.context, "volume_value", volumePercent);
         playerController.playbackState = PlayerSessionStore.getInstance(playerController.context).getPlayerInfo();
         playerController.updatePlayerInfo();
-        PlaybackRefresher.refresh(playerController.context);
         // The artist line is hidden when the song name is the unknown-artist placeholder.
         if (mTvSongName.getText().toString().trim().equals(getResources().getString(R.string.unknown_artist_name))) {
             mTvArtist.setVisibility(View.GONE);

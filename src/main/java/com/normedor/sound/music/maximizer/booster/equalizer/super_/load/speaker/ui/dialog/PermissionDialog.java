@@ -26,7 +26,7 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.DensityUtils;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.EventSource;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.EventStream;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.NullChecks;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.Preconditions;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionChecker;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionChecker$1;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionResultCallback;
@@ -124,8 +124,8 @@ public class PermissionDialog extends Dialog {
                     // A single TRIGGER item is fed through the checker's transformer, which yields
                     // the source the result comes from.
                     EventStream trigger = EventStream.just(PermissionChecker.TRIGGER);
-                    EventSource source = ((StreamTransformer) NullChecks.requireNonNull(new PermissionChecker$1(checker, permissions), "composer is null")).apply(trigger);
-                    NullChecks.requireNonNull(source, "source is null");
+                    EventSource source = ((StreamTransformer) Preconditions.checkNotNull(new PermissionChecker$1(checker, permissions), "composer is null")).apply(trigger);
+                    Preconditions.checkNotNull(source, "source is null");
                     // Sources that are not an EventStream are wrapped, so subscribe works either
                     // way.
                     EventStream stream = source instanceof EventStream ? StreamHooks.onAssembly((EventStream) source) : StreamHooks.onAssembly(new WrappedSource(source));
@@ -135,10 +135,10 @@ public class PermissionDialog extends Dialog {
                     StreamConsumer onError = StreamFunctions.ON_ERROR_MISSING;
                     StreamAction onComplete = StreamFunctions.EMPTY_ACTION;
                     StreamConsumer onSubscribe = StreamFunctions.emptyConsumer();
-                    NullChecks.requireNonNull(onNext, "onNext is null");
-                    NullChecks.requireNonNull(onError, "onError is null");
-                    NullChecks.requireNonNull(onComplete, "onComplete is null");
-                    NullChecks.requireNonNull(onSubscribe, "onSubscribe is null");
+                    Preconditions.checkNotNull(onNext, "onNext is null");
+                    Preconditions.checkNotNull(onError, "onError is null");
+                    Preconditions.checkNotNull(onComplete, "onComplete is null");
+                    Preconditions.checkNotNull(onSubscribe, "onSubscribe is null");
                     stream.subscribe(new CallbackObserver(onNext, onError, onComplete, onSubscribe));
                 }
                 // Dismissed at once in both branches; on the request path the result arrives after

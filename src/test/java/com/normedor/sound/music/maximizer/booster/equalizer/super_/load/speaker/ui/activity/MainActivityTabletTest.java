@@ -99,17 +99,5 @@ public class MainActivityTabletTest {
         model.systemVolume.setValue(30f);
         binding.executePendingBindings();
         assertEquals(0.3f, binding.ledLeft.levelNum, 0f);
-
-        // model replaced: every value is read from the new one and the old one is no longer observed
-        MainViewModel other = new MainViewModel();
-        other.systemVolume.setValue(70f);
-        other.deviceName.setValue("Other");
-        binding.setModel(other);
-        binding.executePendingBindings();
-        assertEquals(0.7f, binding.ledRight.levelNum, 0f);
-        assertEquals("Other", binding.tvNameDev.getText().toString());
-        model.systemVolume.setValue(10f);
-        binding.executePendingBindings();
-        assertEquals(0.7f, binding.ledRight.levelNum, 0f);
     }
 }

@@ -18,7 +18,6 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.DefaultRewardItem;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PreferenceHelper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +44,6 @@ public class ThemeSelectActivityTest {
     private ActivityController<ThemeSelectActivity> controller;
     private ThemeSelectActivity activity;
     private RecyclerView grid;
-
-    @After
-    public void resetAdStandIn() {
-        RewardedAd.setFill(false);
-    }
 
     private void open() throws InterruptedException {
         controller = Robolectric.buildActivity(ThemeSelectActivity.class).setup();
@@ -177,22 +171,30 @@ public class ThemeSelectActivityTest {
 
     @Test
     public void rewardUnlocksAndStoresTheTheme() throws Exception {
-        RewardedAd.setFill(true);
         open();
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
         tap(4);
         unlockDialog(R.id.tv_sure).performClick();
         idle();
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_shaper).getVisibility());
+        View overlay = activity.findViewById(R.id.ll_shaper);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
 
-        // The ad covers the picker; closing it without the reward changes nothing.
+        // The ad loads during the wait: the next poll shows it over the picker, with the music
+        // lowered; closing it without the reward unlocks nothing.
+        RewardedAd.fillPending();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         controller.pause();
         RewardedAd.closeShownAd(null);
         controller.resume();
         assertTrue(locked(4));
         assertFalse(activity.isFinishing());
 
-        // The reloaded ad is watched to its reward: the theme is unlocked, stored on return, and the
-        // picker closes.
+        // The reloaded ad is there at once and watched to its reward: the theme is unlocked,
+        // stored on return, and the picker closes.
+        RewardedAd.fillPending();
         tap(4);
         unlockDialog(R.id.tv_sure).performClick();
         idle();

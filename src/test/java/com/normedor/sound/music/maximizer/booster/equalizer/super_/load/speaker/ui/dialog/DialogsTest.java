@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ConfirmDialog;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.DialogAction;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PreferenceHelper;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ServiceBinderConnection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,7 +114,7 @@ public class DialogsTest {
     }
 
     @Test
-    public void cancellableFragmentShowsItsDialogAndReportsCancel() {
+    public void cancellableFragmentReportsCancelAndBinderConnectionQueues() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Dialog dialog = new Dialog(activity);
         final List<DialogInterface> cancelled = new ArrayList<>();
@@ -128,5 +131,13 @@ public class DialogsTest {
         assertEquals(1, cancelled.size());
         assertSame(dialog, cancelled.get(0));
         assertFalse(dialog.isShowing());
+
+        ServiceBinderConnection connection = new ServiceBinderConnection();
+        IBinder first = new Binder();
+        IBinder second = new Binder();
+        connection.onServiceConnected(null, first);
+        connection.onServiceConnected(null, second);
+        assertSame(first, connection.binders.poll());
+        assertSame(second, connection.binders.poll());
     }
 }

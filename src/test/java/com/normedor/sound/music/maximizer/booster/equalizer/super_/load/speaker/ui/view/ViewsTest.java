@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ThemeHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +30,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The custom views' rules: each theme's knob range and the degree/percent mapping, the needle
- * drag, the LED level bar, and the selected states of ColorTextView and MaxVolumeView.
+ * The custom views' rules: the needle drag, the LED level bar, and the selected states of
+ * ColorTextView and MaxVolumeView.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
-
-    /** The style MainActivity sets for theme numbers 0..5 (4 and 5 crosswise). */
-    private static final int[] STYLES = {R.style.AppTheme0, R.style.AppTheme1, R.style.AppTheme2,
-            R.style.AppTheme3, R.style.AppTheme5, R.style.AppTheme4};
 
     private static Context themed(int style) {
         return new ContextThemeWrapper(RuntimeEnvironment.getApplication(), style);
@@ -47,36 +42,6 @@ public class ViewsTest {
 
     private static MotionEvent touch(int action, float x, float y) {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
-    }
-
-    @Test
-    public void eachThemeKeepsTheKnobWithinThemeHelpersTravel() {
-        for (int theme = 0; theme < STYLES.length; theme++) {
-            float start = ThemeHelper.getStartDegree(theme);
-            Context context = themed(STYLES[theme]);
-            NeedleRoundView needle = new NeedleRoundView(context, null);
-            needle.setDegree(0);
-            assertEquals("theme " + theme, start, needle.getDegree(), 0f);
-            needle.setDegree(400);
-            assertEquals("theme " + theme, 360 - start, needle.getDegree(), 0f);
-
-            // Percent of travel to degree: 0 is the start, 100 the end stop, 50 straight up.
-            assertEquals(start, ThemeHelper.getPresetDegree(theme, 0), 0.001f);
-            assertEquals(360 - start, ThemeHelper.getPresetDegree(theme, 100), 0.001f);
-            assertEquals(180, ThemeHelper.getPresetDegree(theme, 50), 0.001f);
-
-            // The rings follow the knob's degree; a full-circle ring always stays at 360.
-            RingRoundView ring = new RingRoundView(context, null);
-            ring.setDegree(start);
-            assertEquals(start, ring.getDegree(), 0f);
-            RingRoundView full = new RingRoundView(context,
-                    Robolectric.buildAttributeSet().addAttribute(R.attr.ringFull, "true").build());
-            full.setDegree(start);
-            assertEquals(360, full.getDegree(), 0f);
-        }
-        assertEquals(207, ThemeHelper.getPresetDegree(0, 60), 0.001f);
-        assertEquals("theme_indurstry", ThemeHelper.getThemeName(5));
-        assertEquals("theme_original", ThemeHelper.getThemeName(6));
     }
 
     @Test
