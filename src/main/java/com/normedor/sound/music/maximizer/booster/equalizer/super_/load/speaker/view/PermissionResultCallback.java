@@ -37,7 +37,7 @@ public final class PermissionResultCallback implements ResultCallback {
         } else {
             // Permission permanently denied: offer a way to the app's settings page
             new ConfirmDialog.ConfirmDialogBuilder(this.controller.context).content(R.string.permission_rationale_read_external_storage).positiveText(android.R.string.ok).positiveColor(Color.parseColor("#00db62"))
-                    .negativeColor(Color.parseColor("#4e4e4e")).negativeText(R.string.action_settings).onPositive(new CancelListener(this)).onNegative(new OpenSettingsListener(this)).build().show();
+                    .negativeColor(Color.parseColor("#bdbdbd")).negativeText(R.string.action_settings).onPositive(new CancelListener(this)).onNegative(new OpenSettingsListener(this)).build().show();
         }
     }
 }

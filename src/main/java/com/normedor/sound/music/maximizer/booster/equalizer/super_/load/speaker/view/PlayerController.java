@@ -136,7 +136,8 @@ public final class PlayerController {
     }
 
     /**
-     * Reuses the visualizer across calls but creates a new BoostThread every time.
+     * Reuses the visualizer across calls but creates a new BoostThread every time, stopping the
+     * one before, so one loop runs.
      */
     public final void start() {
         this.started = true;
@@ -144,6 +145,9 @@ public final class PlayerController {
             this.visualizerHelper = new VisualizerHelper(this.activity, this, 100);
         }
         this.visualizerHelper.enableVisualizer();
+        if (this.boostThread != null) {
+            this.boostThread.running = false;
+        }
         this.boostThread = new BoostThread(this);
         BoostThread boostThread = this.boostThread;
         // Set before start() so the new thread sees true from its first read.
@@ -550,7 +554,7 @@ public final class PlayerController {
             context.registerReceiver(androidMusicReceiver, intentFilter2);
             IntentFilter intentFilter3 = new IntentFilter();
             intentFilter3.addAction("com.amazon.mp3.metachanged");
-            intentFilter3.addAction("com.amazon.mp3.playbackcomplete");
+            intentFilter3.addAction("com.amazon.mp3.playstatechanged");
             AmazonReceiver amazonReceiver = new AmazonReceiver();
             arrayList.add(amazonReceiver);
             context.registerReceiver(amazonReceiver, intentFilter3);

@@ -15,6 +15,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.TypedValue;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.MaxVolumeApp;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,19 +53,28 @@ public class PermissionTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The visualizer the dialog's controller started, if any; its loop is stopped here. */
-    private static boolean visualizerStarted(PermissionDialog dialog) throws Exception {
-        Field field = PermissionDialog.class.getDeclaredField("controller");
-        field.setAccessible(true);
-        PlayerController controller = (PlayerController) field.get(dialog);
-        if (controller.boostThread != null) {
-            controller.boostThread.running = false;
-        }
-        return controller.started;
+    /** Whether the screen's controller started the visualizer since the last look. */
+    private static boolean visualizerStarted(MainActivity activity) {
+        boolean started = activity.volumeController.started;
+        activity.volumeController.started = false;
+        return started;
     }
 
-    /** Taps allow on a fresh dialog and answers the request it makes. */
-    private PermissionDialog allowAndAnswer(MainActivity activity, int answer) {
+    /** The visualizer loops running for the screen, whichever controller started them. */
+    private static long loops(MainActivity activity) throws Exception {
+        Field field = BoostThread.class.getDeclaredField("controller");
+        field.setAccessible(true);
+        long count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof BoostThread && ((BoostThread) thread).running && ((PlayerController) field.get(thread)).activity == activity) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Taps allow on a fresh dialog and answers the request it makes, after the given step if any. */
+    private PermissionDialog allowAndAnswer(MainActivity activity, int answer, Runnable meanwhile) {
         PermissionDialog dialog = new PermissionDialog(activity);
         dialog.show();
         idle();
@@ -70,6 +83,9 @@ public class PermissionTest {
         assertFalse(dialog.isShowing());
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertArrayEquals(new String[]{MIC}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        if (meanwhile != null) {
+            meanwhile.run();
+        }
         if (answer == PackageManager.PERMISSION_GRANTED) {
             shadowOf(app).grantPermissions(MIC);
         }
@@ -111,30 +127,53 @@ public class PermissionTest {
         shadowOf(app).grantPermissions(MIC);
         MainActivity activity = start();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("permissionDialogFragment"));
+        assertTrue(visualizerStarted(activity));
         PermissionDialog dialog = new PermissionDialog(activity);
         dialog.show();
         idle();
         dialog.findViewById(R.id.tv_allow).performClick();
         idle();
-        assertTrue(visualizerStarted(dialog));
+        assertTrue(visualizerStarted(activity));
+        assertEquals(1, loops(activity));
         assertNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void aGrantWhileThePermissionScreenCoversLeavesOneLoopAfterResume() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity activity = screen.get();
+        allowAndAnswer(activity, PackageManager.PERMISSION_GRANTED, screen::pause);
+        assertEquals(0, loops(activity));
+        screen.resume();
+        assertEquals(1, loops(activity));
+        screen.pause();
+        assertEquals(0, loops(activity));
     }
 
     @Test
     public void requestOutcomesGrantRefuseAndPermanentRefusal() throws Exception {
         MainActivity activity = start();
-        assertTrue(visualizerStarted(allowAndAnswer(activity, PackageManager.PERMISSION_GRANTED)));
+        allowAndAnswer(activity, PackageManager.PERMISSION_GRANTED, null);
+        assertTrue(visualizerStarted(activity));
 
         shadowOf(app).denyPermissions(MIC);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(MIC, true);
-        PermissionDialog dialog = allowAndAnswer(activity, PackageManager.PERMISSION_DENIED);
-        assertFalse(visualizerStarted(dialog));
+        PermissionDialog dialog = allowAndAnswer(activity, PackageManager.PERMISSION_DENIED, null);
+        assertFalse(visualizerStarted(activity));
         assertSame(dialog, ShadowDialog.getLatestDialog());
 
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(MIC, false);
-        assertFalse(visualizerStarted(allowAndAnswer(activity, PackageManager.PERMISSION_DENIED)));
+        allowAndAnswer(activity, PackageManager.PERMISSION_DENIED, null);
+        assertFalse(visualizerStarted(activity));
         ConfirmDialog settings = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue(settings.isShowing());
+        // both buttons stand out from the dialog's background
+        TypedValue background = new TypedValue();
+        settings.getContext().getTheme().resolveAttribute(android.R.attr.colorBackgroundFloating, background, true);
+        for (DialogAction action : DialogAction.values()) {
+            assertTrue(ColorUtils.calculateContrast(settings.getActionButton(action).getCurrentTextColor(), background.data) > 4.5);
+        }
         settings.getActionButton(DialogAction.NEGATIVE).performClick();
         assertTrue(settings.isShowing());
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();

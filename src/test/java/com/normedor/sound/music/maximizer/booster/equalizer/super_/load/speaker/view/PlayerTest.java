@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -17,8 +18,10 @@ import android.media.audiofx.Visualizer;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
@@ -126,6 +129,27 @@ public class PlayerTest {
 
         activity.findViewById(R.id.con_screen).performClick();
         assertEquals(MediaStore.INTENT_ACTION_MUSIC_PLAYER, shadowOf(app).getNextStartedActivity().getAction());
+        shadowOf(app).checkActivities(true);
+        idle();
+        activity.findViewById(R.id.con_screen).performClick();
+        assertEquals(app.getString(R.string.no_player_installed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noPlayerDialogOkOpensAPlayerOrToastsWithoutOne() {
+        MainActivity activity = open().get();
+        for (boolean installed : new boolean[] {true, false}) {
+            shadowOf(app).checkActivities(!installed);
+            activity.findViewById(R.id.iv_play_button).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("noPlayerDialogFragment")).getDialog();
+            dialog.findViewById(R.id.rl_ok).performClick();
+            assertFalse(dialog.isShowing());
+            if (installed) {
+                assertEquals(MediaStore.INTENT_ACTION_MUSIC_PLAYER, shadowOf(app).getNextStartedActivity().getAction());
+            }
+        }
+        assertEquals(app.getString(R.string.open_player_exception), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -134,11 +158,13 @@ public class PlayerTest {
         MainActivity activity = screen.get();
         PlayerController controller = controller(activity);
         await(() -> controller.receivers != null);
-
+        // a pause before any track is known hides the artist line; a track with an artist shows it
+        screen.pause().resume();
         app.sendBroadcast(new Intent("com.android.music.metachanged").putExtra("artist", "Artist 1").putExtra("track", "Song 1").putExtra("playing", true));
         idle();
         assertEquals("Song 1", text(activity, R.id.tv_song_name));
         assertEquals("Artist 1", text(activity, R.id.tv_artist));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_artist).getVisibility());
         app.sendBroadcast(new Intent("com.spotify.music.metadatachanged").putExtra("artist", "Artist 2").putExtra("track", "Song 2"));
         app.sendBroadcast(new Intent(AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION)
                 .putExtra(AudioEffect.EXTRA_AUDIO_SESSION, 42).putExtra(AudioEffect.EXTRA_PACKAGE_NAME, "com.spotify.music"));

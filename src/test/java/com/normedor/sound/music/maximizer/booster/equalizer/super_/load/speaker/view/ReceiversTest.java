@@ -127,11 +127,15 @@ public class ReceiversTest {
         List<BroadcastReceiver> receivers = PlayerController.registerReceivers(app);
         app.sendBroadcast(new Intent("com.miui.player.metachanged").putExtra("track", "T").putExtra("playing", true));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.miui.player", store.getPlayerInfo().packageName);
+        assertEquals("T", store.getPlayerInfo().track.title);
+        app.sendBroadcast(new Intent("com.amazon.mp3.playstatechanged").putExtra("com.amazon.mp3.previous_playstate", 3));
+        shadowOf(Looper.getMainLooper()).idle();
         for (BroadcastReceiver receiver : receivers) {
             app.unregisterReceiver(receiver);
         }
-        assertEquals("com.miui.player", store.getPlayerInfo().packageName);
-        assertEquals("T", store.getPlayerInfo().track.title);
+        assertEquals("com.amazon.mp3", store.getPlayerInfo().packageName);
+        assertFalse(store.getPlayerInfo().playing);
     }
 
     @Test

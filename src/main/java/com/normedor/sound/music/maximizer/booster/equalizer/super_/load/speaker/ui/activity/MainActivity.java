@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
     TextView mTvTitle;
     @BindView(R.id.ll_left)
     LinearLayout mLlLeft;
-    PlayerController volumeController;
+    public PlayerController volumeController;
     int themeNum;
     MainViewModel viewModel;
     /**
@@ -323,6 +323,11 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
             // A null state is ignored, so the controller keeps the last player info it had.
             playerController.playbackState = playbackState;
             playerController.updatePlayerInfo();
+            // A track with an artist brings back the artist line, which onResume hides for the
+            // placeholder title.
+            if (!TextUtils.isEmpty(viewModel.artist.getValue())) {
+                mTvArtist.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -936,9 +941,8 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                     startActivity(intent1);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // The toast appears only when the exception message names a missing handler
-                    // activity.
-                    if (e.getMessage().contains("No Activity found to handle Intent")) {
+                    // The toast appears only when no activity handles the intent.
+                    if (e instanceof ActivityNotFoundException) {
                         Toast.makeText(context, getString(R.string.no_player_installed), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -28,12 +28,14 @@ public class CustomDialogFragment extends DialogFragment {
 
     /**
      * Builds the unlock-theme dialog. It is not cancelable, so only the two buttons close it.
+     * The fragment's own flag is cleared too, as the fragment applies it to the dialog on start.
      */
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
         builder.cancelable = false;
+        setCancelable(false);
         builder.view = LayoutInflater.from(builder.context).inflate(R.layout.dialog_unlock_theme_ad, null);
         // Width is 300/360 of the screen width. On a 1080 px wide screen that is 900 px.
         builder.width = (int) (DensityUtils.getScreenWidth(getContext()) * 300 / 360.0F); //弹窗的宽

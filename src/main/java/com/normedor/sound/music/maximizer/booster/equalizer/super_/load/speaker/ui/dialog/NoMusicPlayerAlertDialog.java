@@ -1,6 +1,7 @@
 package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -88,7 +89,7 @@ public class NoMusicPlayerAlertDialog extends Dialog {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Only the no-handler failure shows a toast. Other failures are only printed.
-                    if (e.getMessage().contains("No Activity found to handle Intent")) {
+                    if (e instanceof ActivityNotFoundException) {
                         Toast.makeText(context, getContext().getString(R.string.open_player_exception), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +37,6 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamHooks;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamTransformer;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.WrappedSource;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.vm.MainViewModel;
 
 /**
  * Asks for RECORD_AUDIO. Back, the close icon and the allow path all end in RatingPrompter.prompt.
@@ -55,17 +53,15 @@ public class PermissionDialog extends Dialog {
     private PlayerController controller;
 
     /**
-     * The context must be a MainActivity; it is cast and used as the ViewModel owner.
+     * The context must be a MainActivity; it is cast and its controller used.
      */
     public PermissionDialog(@NonNull Context context) {
         super(context);
         activity = (MainActivity) context;
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Scoped to the activity, so the controller gets the activity's MainViewModel, not a new
-        // one.
-        final MainViewModel mainViewModel = ViewModelProviders.of(activity).get(MainViewModel.class);
-        controller = new PlayerController(activity, mainViewModel);
+        // The activity's own controller, so the visualizer it starts is the one onPause stops.
+        controller = activity.volumeController;
     }
 
     @Override
@@ -105,7 +101,10 @@ public class PermissionDialog extends Dialog {
                 PlayerController.BoostCallback callback = new PlayerController.BoostCallback() {
                     @Override
                     public void onGranted() {
-                        controller.start();
+                        // A grant that comes while the screen is paused is started by onResume.
+                        if (controller.resumed) {
+                            controller.start();
+                        }
                     }
                     @Override
                     public void onFinished() {

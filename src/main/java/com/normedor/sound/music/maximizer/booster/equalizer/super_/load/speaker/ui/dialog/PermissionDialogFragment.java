@@ -18,8 +18,8 @@ public class PermissionDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        // getActivity() must be a MainActivity. PermissionDialog casts it and reads its
-        // MainViewModel.
+        // getActivity() must be a MainActivity. PermissionDialog casts it and uses its
+        // PlayerController.
         PermissionDialog dialog = new PermissionDialog(getActivity());
         return dialog;
     }

@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +86,22 @@ public class MainActivityTabletTest {
         assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(100, binding.sbMenuVolume.getProgress());
         assertTrue(binding.tvMenuBassBoost.isSelected());
+    }
+
+    @Test
+    public void eachControlHasItsOwnColourAndItsStatesDiffer() {
+        Set<Integer> colours = new HashSet<>();
+        for (int id : new int[] {R.id.iv_menu, R.id.iv_refresh, R.id.iv_settings, R.id.iv_skin, R.id.iv_volume, R.id.iv_pre,
+                R.id.iv_play_button, R.id.iv_player_next, R.id.iv_mute}) {
+            colours.add(MainActivityTest.colour(activity.findViewById(id)));
+        }
+        colours.add(MainActivityTest.colour(binding.btnVertical));
+        // muted, playing and connected
+        for (View toggle : new View[] {activity.mIvVolume, activity.mIvPlayButton, binding.btnVertical}) {
+            toggle.setActivated(!toggle.isActivated());
+            colours.add(MainActivityTest.colour(toggle));
+        }
+        assertEquals(13, colours.size());
     }
 
     @Test

@@ -6,12 +6,14 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.media.AudioManager;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.google.android.gms.ads.AdView;
@@ -38,6 +40,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -254,6 +258,26 @@ public class MainActivityTest {
         RuntimeEnvironment.setQualifiers("w411dp-h900dp");
         launch();
         assertEquals(View.VISIBLE, activity.mAdBanner.getVisibility());
+    }
+
+    /** The colour a control's placeholder shows in its current state. */
+    static int colour(View control) {
+        return ((GradientDrawable) ((ImageView) control).getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void eachControlHasItsOwnColourAndItsStatesDiffer() {
+        launch();
+        Set<Integer> colours = new HashSet<>();
+        for (View control : new View[] {activity.mIvMenu, activity.ivSkin, activity.mIvVolume, activity.mIvPre, activity.mIvPlayButton, activity.mIvPlayerNext}) {
+            colours.add(colour(control));
+        }
+        // muted, and playing
+        activity.mIvVolume.setActivated(false);
+        activity.mIvPlayButton.setActivated(true);
+        colours.add(colour(activity.mIvVolume));
+        colours.add(colour(activity.mIvPlayButton));
+        assertEquals(8, colours.size());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,6 +33,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,13 +129,36 @@ public class ThemeSelectActivityTest {
     }
 
     @Test
+    public void mainScreenRebuildsWithTheChosenThemeOnReturn() throws Exception {
+        PreferenceHelper.putBoolean(app, "cold_start_app_finish", true);
+        PreferenceHelper.putBoolean(app, "is_theme_unlocked:3", true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity first = main.get();
+        first.ivSkin.performClick();
+        main.pause().stop();
+        // theme 3 is chosen in the picker, then back leads to the main screen again
+        open();
+        tap(3);
+        controller.pause().stop().destroy();
+        main.restart().start().resume();
+        idle();
+        MainActivity rebuilt = main.get();
+        assertNotSame(first, rebuilt);
+        TypedValue min = new TypedValue();
+        rebuilt.getTheme().resolveAttribute(R.attr.needleMinDegree, min, true);
+        assertEquals(70f, min.getFloat(), 0f);
+        assertEquals(70f, rebuilt.mNRBoost.getDegree(), 0f);
+    }
+
+    @Test
     public void lockedThemeUnlocksOnlyThroughAnAd() throws Exception {
         PreferenceHelper.putInt(app, "theme_num", 5);
         open();
         View overlay = activity.findViewById(R.id.ll_shaper);
 
-        // Cancel only closes the dialog.
+        // Back leaves the dialog open; cancel only closes it.
         tap(2);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AdDialogFragment")).getDialog().onBackPressed();
         unlockDialog(R.id.tv_cancel).performClick();
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("AdDialogFragment"));
