@@ -192,6 +192,17 @@ public class ExtraVolumeService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The enhancer on the global session is released with the service.
+        try {
+            binder.releaseEnhancer();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
     public boolean onUnbind(Intent intent) {
         // The wake lock exists only after onBind, so it may be null here.
         if (null != wakeLock && wakeLock.isHeld()) {

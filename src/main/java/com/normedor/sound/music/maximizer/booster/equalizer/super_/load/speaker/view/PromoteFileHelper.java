@@ -24,6 +24,9 @@ public final class PromoteFileHelper {
         byte[] imageBytes = downloadBytes(imgUrl);
         if (imageBytes != null && imageBytes.length != 0) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            if (bitmap == null) {
+                return;
+            }
             File file = new File(imgDirPath);
             if (!file.exists()) {
                 file.mkdirs();
@@ -34,8 +37,11 @@ public final class PromoteFileHelper {
                     return;
                 }
                 fileOutputStream = new FileOutputStream(target);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                } finally {
+                    fileOutputStream.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 return;

@@ -84,8 +84,8 @@ public final class PromoteManager {
                     try {
                         parseInt = Integer.parseInt(indexStr);
                     } catch (Exception e) {
-                        // A non-numeric index stops the processing of the remaining indices
-                        break;
+                        // A non-numeric index is skipped; the remaining indices are still processed
+                        continue;
                     }
                     PromoteConfig.PromoteEntry promoteEntry = null;
                     boolean found = false;

@@ -2,6 +2,7 @@ package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
@@ -22,7 +23,9 @@ public final class ViewBackgrounds {
             context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
             int[] attrs = new int[1];
             attrs[0] = android.R.attr.selectableItemBackground;
-            background = context.getTheme().obtainStyledAttributes(typedValue.resourceId, attrs).getDrawable(0);
+            TypedArray typedArray = context.getTheme().obtainStyledAttributes(typedValue.resourceId, attrs);
+            background = typedArray.getDrawable(0);
+            typedArray.recycle();
         }
         view.setBackground(background);
     }

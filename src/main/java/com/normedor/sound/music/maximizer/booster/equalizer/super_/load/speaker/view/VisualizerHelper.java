@@ -33,8 +33,8 @@ public final class VisualizerHelper {
     public int[] history;
 
     /**
-     * bufferSize is clamped to at most the device's maximum capture size before the buffer is
-     * allocated.
+     * bufferSize is clamped to the device's capture size range, raised to its minimum and lowered
+     * to its maximum, before the buffer is allocated.
      */
     public VisualizerHelper(Context context, PlayerController controller, int bufferSize) {
         this.levelLimit = 100;
@@ -58,7 +58,7 @@ public final class VisualizerHelper {
         if (!this.active) {
             int[] captureRange = Visualizer.getCaptureSizeRange();
             this.captureMode = 0;
-            if (100 < captureRange[0]) {
+            if (bufferSize < captureRange[0]) {
                 bufferSize = captureRange[0];
             }
             if (bufferSize > captureRange[1]) {

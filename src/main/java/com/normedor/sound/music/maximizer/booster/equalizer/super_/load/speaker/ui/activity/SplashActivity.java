@@ -15,6 +15,7 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PreferenceHelper;
 
 public class SplashActivity extends BaseActivity {
+    private Handler handler;
 
     /**
      * Back is ignored, so the splash cannot be left before the delayed launch runs.
@@ -50,9 +51,10 @@ public class SplashActivity extends BaseActivity {
 
         LayoutUtil.setupLayout(this);
         // The handler is bound to the main looper because onCreate runs on the main thread.
-        Handler handler = new Handler();
+        handler = new Handler();
         // Runs once, 3 seconds after onCreate. It opens MainActivity with no transition animation
-        // and finishes the splash. The post is never removed on pause.
+        // and finishes the splash. The post is not removed on pause, only when the splash is
+        // destroyed (a recreated splash posts its own).
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -65,6 +67,12 @@ public class SplashActivity extends BaseActivity {
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 
     @Override
     public void onPause() {

@@ -153,20 +153,22 @@ public class ThemeSelectActivity extends BaseActivity {
      * "theme_num" values map to which theme.
      */
     private void loadThemes() {
-        themeList.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_1),
+        ArrayList<ThemeItem<Integer, Integer, Integer>> themes = new ArrayList<>();
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_1),
                 Integer.valueOf(R.drawable.layer_bg_1), Integer.valueOf(R.drawable.bg_slider_progress_1)));
-        themeList.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_2),
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_2),
                 Integer.valueOf(R.drawable.layer_bg_1), Integer.valueOf(R.drawable.bg_slider_progress_1)));
-        themeList.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_3),
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_3),
                 Integer.valueOf(R.drawable.layer_bg_2), Integer.valueOf(R.drawable.bg_slider_progress_1)));
-        themeList.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_4),
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_4),
                 Integer.valueOf(R.drawable.layer_bg_2), Integer.valueOf(R.drawable.bg_slider_progress_2)));
-        themeList.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_5),
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_5),
                 Integer.valueOf(R.drawable.layer_bg_2), Integer.valueOf(R.drawable.bg_slider_progress_1)));
-        themeList.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_6),
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_6),
                 Integer.valueOf(R.drawable.layer_bg_1), Integer.valueOf(R.drawable.bg_slider_progress_1)));
-        // Runs on a worker thread, so the adapter refresh is posted back to the UI thread.
+        // Runs on a worker thread, so the adapter's list is filled and refreshed on the UI thread.
         runOnUiThread(() -> {
+            themeList.addAll(themes);
             refreshAdapter();
         });
     }
@@ -279,6 +281,8 @@ public class ThemeSelectActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A wait still polling for the rewarded ad ends with the screen.
+        delayHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

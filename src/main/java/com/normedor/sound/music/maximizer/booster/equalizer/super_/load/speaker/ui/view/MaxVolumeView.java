@@ -1,6 +1,7 @@
 package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -33,6 +34,7 @@ public class MaxVolumeView extends ConstraintLayout {
     private int theme;
 
     private ImageView starView;
+    private ColorStateList textColors;
 
     public MaxVolumeView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -52,6 +54,7 @@ public class MaxVolumeView extends ConstraintLayout {
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(layoutRes, this);
         TextView textView = findViewById(2131296572);
+        textColors = textView.getTextColors();
         TypedValue outValue = new TypedValue();
         getContext().getTheme().resolveAttribute(R.attr.maxVolumeFont, outValue, true);
         // getFont needs API 26. On older versions the text keeps the font from the layout.
@@ -134,7 +137,8 @@ public class MaxVolumeView extends ConstraintLayout {
                 overlayView.setBackgroundResource(outValue.resourceId);
                 TextView textView = findViewById(2131296572);
                 textView.setSelected(true);
-                // In theme 2 the selected text is white (-1 is opaque white as an ARGB int).
+                // In theme 2 the selected text is white (-1 is opaque white as an ARGB int) until
+                // deselecting puts back the layout's colours.
                 if (theme == 2) {
                     textView.setTextColor(-1);
                 }
@@ -237,6 +241,7 @@ public class MaxVolumeView extends ConstraintLayout {
 
                 img2.setBackgroundResource(outValue.resourceId);
                 TextView textView2 = findViewById(2131296572);
+                textView2.setTextColor(textColors);
                 textView2.setSelected(false);
             }
         }

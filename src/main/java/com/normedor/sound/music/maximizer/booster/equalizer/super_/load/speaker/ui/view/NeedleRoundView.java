@@ -142,7 +142,8 @@ public class NeedleRoundView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // Fits the bitmap centred into the view, then rotates it by degree around the view centre.
-        // srcRect and dstRect are set in onSizeChanged, so the view must be sized before it draws.
+        // srcRect and dstRect are set in onSizeChanged (srcRect again by setBmp), so the view must
+        // be sized before it draws.
         matrix.setRectToRect(srcRect, dstRect, Matrix.ScaleToFit.CENTER);
         matrix.postTranslate(-viewWidth / 2, -viewHeight / 2);
         matrix.postRotate(degree);
@@ -241,6 +242,7 @@ public class NeedleRoundView extends View {
         // The old bitmap is recycled first, so it must not be drawn again.
         bitmap = BitmapFactory.decodeResource(getResources(), drawableResId);
         updateGeometry();
+        srcRect = new RectF(0, 0, bitmapWidth, bitmapHeight);
         postInvalidate();
     }
 

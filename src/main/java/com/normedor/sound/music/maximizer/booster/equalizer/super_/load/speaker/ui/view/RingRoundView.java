@@ -25,6 +25,7 @@ public class RingRoundView extends View {
     private float viewHeight;
 
     private boolean fullCircle;
+    private int drawableResId;
 
     private Bitmap bitmap;
     private RectF bounds = new RectF();
@@ -35,8 +36,8 @@ public class RingRoundView extends View {
         super(context, attrs, 0);
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleAttrs.Styleable.RingRoundView);
         fullCircle = ta.getBoolean(0, false);
-        sweepAngle = fullCircle ? 360 : ta.getResourceId(1, 0);
-        int drawableResId = ta.getResourceId(2, 0);
+        sweepAngle = fullCircle ? 360 : ta.getFloat(1, 0);
+        drawableResId = ta.getResourceId(2, 0);
         bitmap = BitmapFactory.decodeResource(getResources(), drawableResId);
         drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         ta.recycle();
@@ -67,10 +68,19 @@ public class RingRoundView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The bitmap released on detach is decoded again, so the shader never draws a recycled one.
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(getResources(), drawableResId);
+            updateShader();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The bitmap is released on detach. updateShader reads it, so a later size change needs
-        // setBmp first.
+        // The bitmap is released on detach; onAttachedToWindow decodes it again.
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
@@ -111,6 +121,7 @@ public class RingRoundView extends View {
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
+        this.drawableResId = drawableResId;
         bitmap = BitmapFactory.decodeResource(getResources(), drawableResId);
         updateShader();
         invalidate();

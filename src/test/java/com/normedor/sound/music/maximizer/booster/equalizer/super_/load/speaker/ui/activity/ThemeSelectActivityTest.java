@@ -195,6 +195,20 @@ public class ThemeSelectActivityTest {
     }
 
     @Test
+    public void leavingDuringTheWaitEndsIt() throws Exception {
+        open();
+        setNetwork(true);
+        tap(2);
+        unlockDialog(R.id.tv_sure).performClick();
+        idle();
+        controller.pause().stop().destroy();
+        MaxVolumeApp.getSecondInterstitialAd().fill();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(PreferenceHelper.getBoolean(app, "is_theme_unlocked:2", false));
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void rewardUnlocksAndStoresTheTheme() throws Exception {
         open();
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);

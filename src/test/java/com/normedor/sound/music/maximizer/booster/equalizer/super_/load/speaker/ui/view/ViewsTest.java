@@ -1,17 +1,23 @@
 package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +36,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The custom views' rules: the needle drag, the LED level bar, and the selected states of
- * ColorTextView and MaxVolumeView.
+ * The custom views' rules: the needle drag, the ring's and needle's art, the LED level bar, and
+ * the selected states of ColorTextView and MaxVolumeView.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
@@ -92,6 +98,38 @@ public class ViewsTest {
         needle.setEnable(false);
         assertFalse(needle.onTouchEvent(touch(MotionEvent.ACTION_DOWN, c, c + 50)));
         assertEquals(315, needle.getDegree(), 0f);
+    }
+
+    @Test
+    public void ringAndNeedleKeepTheirArtInStep() {
+        // A layout's sweep angle is a number.
+        RingRoundView angled = new RingRoundView(themed(R.style.AppTheme0),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.ringDegree, "120").build());
+        assertEquals(120f, angled.getDegree(), 0f);
+
+        // Detached and attached again, the ring decodes its art anew and resizes without setBmp.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        activity.setContentView(frame);
+        RingRoundView ring = new RingRoundView(themed(R.style.AppTheme0), null);
+        frame.addView(ring);
+        frame.removeView(ring);
+        frame.addView(ring);
+        ring.layout(0, 0, 300, 300);
+        ring.draw(new Canvas());
+
+        // A needle of another size after layout still fits the view: 64 px art in 200 px.
+        NeedleRoundView needle = new NeedleRoundView(themed(R.style.AppTheme0), null);
+        needle.layout(0, 0, 200, 200);
+        needle.setBmp(R.drawable.knob_ring);
+        final float[] drawn = new float[1];
+        needle.draw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
+                drawn[0] = matrix.mapRadius(bitmap.getWidth());
+            }
+        });
+        assertEquals(200f, drawn[0], 0.01f);
     }
 
     /** Records what the LED painter draws. */
@@ -159,7 +197,9 @@ public class ViewsTest {
         assertEquals(View.GONE, spin.getVisibility());
         assertFalse(star.findViewById(R.id.tv_max).isSelected());
 
-        // Theme 2 uses the fading overlay layout, whose text gets the padding.
+        // Theme 2 uses the fading overlay layout, whose text gets the padding; its selected text
+        // is white, and deselecting brings back the layout's grey.
+        PreferenceHelper.putInt(RuntimeEnvironment.getApplication(), "theme_num", 2);
         MaxVolumeView fade = new MaxVolumeView(themed(R.style.AppTheme2), null);
         assertNull(fade.findViewById(R.id.iv_max_star_spin));
         TextView text = fade.findViewById(R.id.tv_max);
@@ -168,9 +208,11 @@ public class ViewsTest {
         View overlay = fade.findViewById(R.id.iv_max_overlay);
         fade.setSelected(true);
         assertTrue(text.isSelected());
+        assertEquals(Color.WHITE, text.getCurrentTextColor());
         assertTrue(overlay.getAnimation() != null);
         fade.setSelected(false);
         assertFalse(text.isSelected());
+        assertEquals(0xFFBDBDBD, text.getCurrentTextColor());
         assertEquals(View.VISIBLE, overlay.getVisibility());
     }
 }
