@@ -72,8 +72,7 @@ public class RingRoundView extends View {
         super.onAttachedToWindow();
         // The bitmap released on detach is decoded again, so the shader never draws a recycled one.
         if (bitmap == null) {
-            bitmap = BitmapFactory.decodeResource(getResources(), drawableResId);
-            updateShader();
+            setBmp(drawableResId);
         }
     }
 
