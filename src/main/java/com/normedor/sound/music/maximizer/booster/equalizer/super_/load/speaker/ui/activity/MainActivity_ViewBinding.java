@@ -19,8 +19,8 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.view.MaxVolumeView;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.view.NeedleRoundView;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.view.RingRoundView;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ClickListener;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's views by id and routes every listed click to its single onViewClicked.
@@ -66,174 +66,174 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
-    target.mSeekbarVolume = ViewBinder.findRequiredViewAsType(source, R.id.seekbar_volume, "field 'mSeekbarVolume'", SeekBar.class);
-    target.mAdBanner = ViewBinder.findRequiredViewAsType(source, R.id.ad_view_container, "field 'mAdBanner'", LinearLayout.class);
-    target.mTvPreset60 = ViewBinder.findRequiredViewAsType(source, R.id.tv_preset_60, "field 'mTvPreset60'", ColorTextView.class);
-    target.mTvPreset100 = ViewBinder.findRequiredViewAsType(source, R.id.tv_preset_100, "field 'mTvPreset100'", ColorTextView.class);
-    target.mTvPreset160 = ViewBinder.findRequiredViewAsType(source, R.id.tv_preset_160, "field 'mTvPreset160'", ColorTextView.class);
-    target.mLlStart = ViewBinder.findRequiredViewAsType(source, R.id.ll_start, "field 'mLlStart'", LinearLayout.class);
-    target.mTvSongName = ViewBinder.findRequiredViewAsType(source, R.id.tv_song_name, "field 'mTvSongName'", TextView.class);
-    target.mTvArtist = ViewBinder.findRequiredViewAsType(source, R.id.tv_artist, "field 'mTvArtist'", TextView.class);
+    target.mSeekbarVolume = Utils.findRequiredViewAsType(source, R.id.seekbar_volume, "field 'mSeekbarVolume'", SeekBar.class);
+    target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.ad_view_container, "field 'mAdBanner'", LinearLayout.class);
+    target.mTvPreset60 = Utils.findRequiredViewAsType(source, R.id.tv_preset_60, "field 'mTvPreset60'", ColorTextView.class);
+    target.mTvPreset100 = Utils.findRequiredViewAsType(source, R.id.tv_preset_100, "field 'mTvPreset100'", ColorTextView.class);
+    target.mTvPreset160 = Utils.findRequiredViewAsType(source, R.id.tv_preset_160, "field 'mTvPreset160'", ColorTextView.class);
+    target.mLlStart = Utils.findRequiredViewAsType(source, R.id.ll_start, "field 'mLlStart'", LinearLayout.class);
+    target.mTvSongName = Utils.findRequiredViewAsType(source, R.id.tv_song_name, "field 'mTvSongName'", TextView.class);
+    target.mTvArtist = Utils.findRequiredViewAsType(source, R.id.tv_artist, "field 'mTvArtist'", TextView.class);
     // Looked up as a plain View first so the same reference can be kept for unbind, then cast for
     // the typed field.
-    View view = ViewBinder.findRequiredView(source, R.id.con_screen, "field 'mConScreen' and method 'onViewClicked'");
-    target.mConScreen = ViewBinder.castView(view, R.id.con_screen, "field 'mConScreen'", ConstraintLayout.class);
+    View view = Utils.findRequiredView(source, R.id.con_screen, "field 'mConScreen' and method 'onViewClicked'");
+    target.mConScreen = Utils.castView(view, R.id.con_screen, "field 'mConScreen'", ConstraintLayout.class);
     conScreenView = view;
     // All clickable views share onViewClicked, which must tell them apart by view id. Each
     // listener captures target, so it keeps the activity reachable until it is removed.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.iv_player_next, "field 'mIvPlayerNext' and method 'onViewClicked'");
-    target.mIvPlayerNext = ViewBinder.castView(view, R.id.iv_player_next, "field 'mIvPlayerNext'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_player_next, "field 'mIvPlayerNext' and method 'onViewClicked'");
+    target.mIvPlayerNext = Utils.castView(view, R.id.iv_player_next, "field 'mIvPlayerNext'", ImageView.class);
     ivPlayerNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.iv_play_button, "field 'mIvPlayButton' and method 'onViewClicked'");
-    target.mIvPlayButton = ViewBinder.castView(view, R.id.iv_play_button, "field 'mIvPlayButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play_button, "field 'mIvPlayButton' and method 'onViewClicked'");
+    target.mIvPlayButton = Utils.castView(view, R.id.iv_play_button, "field 'mIvPlayButton'", ImageView.class);
     ivPlayButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.iv_pre, "field 'mIvPre' and method 'onViewClicked'");
-    target.mIvPre = ViewBinder.castView(view, R.id.iv_pre, "field 'mIvPre'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pre, "field 'mIvPre' and method 'onViewClicked'");
+    target.mIvPre = Utils.castView(view, R.id.iv_pre, "field 'mIvPre'", ImageView.class);
     ivPreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Fields without a listener only need nulling on unbind.
-    target.mIvBgBoost = ViewBinder.findRequiredViewAsType(source, R.id.iv_bg_boost, "field 'mIvBgBoost'", ImageView.class);
-    target.mRdBoost = ViewBinder.findRequiredViewAsType(source, R.id.rd_boost, "field 'mRdBoost'", RingRoundView.class);
-    target.mRRBoost = ViewBinder.findRequiredViewAsType(source, R.id.rr_boost, "field 'mRRBoost'", RingRoundView.class);
-    target.mNRBoost = ViewBinder.findRequiredViewAsType(source, R.id.nr_boost, "field 'mNRBoost'", NeedleRoundView.class);
-    target.mRlKnob1 = ViewBinder.findRequiredViewAsType(source, R.id.rl_knob1, "field 'mRlKnob1'", RelativeLayout.class);
-    target.mLedLeft1 = ViewBinder.findRequiredViewAsType(source, R.id.left_1, "field 'mLedLeft1'", LedView.class);
-    target.mLedRight1 = ViewBinder.findRequiredViewAsType(source, R.id.right_1, "field 'mLedRight1'", LedView.class);
-    View view2 = ViewBinder.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu' and method 'onViewClicked'");
-    target.mIvMenu = ViewBinder.castView(view2, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
+    target.mIvBgBoost = Utils.findRequiredViewAsType(source, R.id.iv_bg_boost, "field 'mIvBgBoost'", ImageView.class);
+    target.mRdBoost = Utils.findRequiredViewAsType(source, R.id.rd_boost, "field 'mRdBoost'", RingRoundView.class);
+    target.mRRBoost = Utils.findRequiredViewAsType(source, R.id.rr_boost, "field 'mRRBoost'", RingRoundView.class);
+    target.mNRBoost = Utils.findRequiredViewAsType(source, R.id.nr_boost, "field 'mNRBoost'", NeedleRoundView.class);
+    target.mRlKnob1 = Utils.findRequiredViewAsType(source, R.id.rl_knob1, "field 'mRlKnob1'", RelativeLayout.class);
+    target.mLedLeft1 = Utils.findRequiredViewAsType(source, R.id.left_1, "field 'mLedLeft1'", LedView.class);
+    target.mLedRight1 = Utils.findRequiredViewAsType(source, R.id.right_1, "field 'mLedRight1'", LedView.class);
+    View view2 = Utils.findRequiredView(source, R.id.iv_menu, "field 'mIvMenu' and method 'onViewClicked'");
+    target.mIvMenu = Utils.castView(view2, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
     ivMenuView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewBinder.findRequiredView(source, R.id.ll_feedback, "field 'mLlFeedback' and method 'onViewClicked'");
-    target.mLlFeedback = ViewBinder.castView(view2, R.id.ll_feedback, "field 'mLlFeedback'", LinearLayout.class);
+    view2 = Utils.findRequiredView(source, R.id.ll_feedback, "field 'mLlFeedback' and method 'onViewClicked'");
+    target.mLlFeedback = Utils.castView(view2, R.id.ll_feedback, "field 'mLlFeedback'", LinearLayout.class);
     llFeedbackView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewBinder.findRequiredView(source, R.id.ll_share, "field 'mLlShare' and method 'onViewClicked'");
-    target.mLlShare = ViewBinder.castView(view2, R.id.ll_share, "field 'mLlShare'", LinearLayout.class);
+    view2 = Utils.findRequiredView(source, R.id.ll_share, "field 'mLlShare' and method 'onViewClicked'");
+    target.mLlShare = Utils.castView(view2, R.id.ll_share, "field 'mLlShare'", LinearLayout.class);
     llShareView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewBinder.findRequiredView(source, R.id.ll_policy, "field 'mLlPolicy' and method 'onViewClicked'");
-    target.mLlPolicy = ViewBinder.castView(view2, R.id.ll_policy, "field 'mLlPolicy'", LinearLayout.class);
+    view2 = Utils.findRequiredView(source, R.id.ll_policy, "field 'mLlPolicy' and method 'onViewClicked'");
+    target.mLlPolicy = Utils.castView(view2, R.id.ll_policy, "field 'mLlPolicy'", LinearLayout.class);
     llPolicyView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewBinder.findRequiredView(source, R.id.ll_more_app, "field 'mLlMoreApp' and method 'onViewClicked'");
-    target.mLlMoreApp = ViewBinder.castView(view2, R.id.ll_more_app, "field 'mLlMoreApp'", LinearLayout.class);
+    view2 = Utils.findRequiredView(source, R.id.ll_more_app, "field 'mLlMoreApp' and method 'onViewClicked'");
+    target.mLlMoreApp = Utils.castView(view2, R.id.ll_more_app, "field 'mLlMoreApp'", LinearLayout.class);
     llMoreAppView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLlLeft = ViewBinder.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
-    target.mDrawerLayout = ViewBinder.findRequiredViewAsType(source, R.id.base_drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mLlToolbar = ViewBinder.findRequiredViewAsType(source, R.id.ll_toolbar, "field 'mLlToolbar'", LinearLayout.class);
-    view2 = ViewBinder.findRequiredView(source, R.id.iv_volume, "field 'mIvVolume' and method 'onViewClicked'");
-    target.mIvVolume = ViewBinder.castView(view2, R.id.iv_volume, "field 'mIvVolume'", ImageView.class);
+    target.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.base_drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mLlToolbar = Utils.findRequiredViewAsType(source, R.id.ll_toolbar, "field 'mLlToolbar'", LinearLayout.class);
+    view2 = Utils.findRequiredView(source, R.id.iv_volume, "field 'mIvVolume' and method 'onViewClicked'");
+    target.mIvVolume = Utils.castView(view2, R.id.iv_volume, "field 'mIvVolume'", ImageView.class);
     ivVolumeView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mIvSpectrumWave = ViewBinder.findRequiredViewAsType(source, R.id.iv_spectrum_wave, "field 'mIvSpectrumWave'", ImageView.class);
-    target.mLlLedVisualizerRight = ViewBinder.findRequiredViewAsType(source, R.id.ll_led_visualizer_right, "field 'mLlLedVisualizerRight'", RelativeLayout.class);
-    target.mConSpectrum = ViewBinder.findRequiredViewAsType(source, R.id.con_spectrum, "field 'mConSpectrum'", ConstraintLayout.class);
-    target.mTvTitle = ViewBinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view2 = ViewBinder.findRequiredView(source, R.id.con_preset_normal, "field 'mConPresetNormal' and method 'onViewClicked'");
-    target.mConPresetNormal = ViewBinder.castView(view2, R.id.con_preset_normal, "field 'mConPresetNormal'", ConstraintLayout.class);
+    target.mIvSpectrumWave = Utils.findRequiredViewAsType(source, R.id.iv_spectrum_wave, "field 'mIvSpectrumWave'", ImageView.class);
+    target.mLlLedVisualizerRight = Utils.findRequiredViewAsType(source, R.id.ll_led_visualizer_right, "field 'mLlLedVisualizerRight'", RelativeLayout.class);
+    target.mConSpectrum = Utils.findRequiredViewAsType(source, R.id.con_spectrum, "field 'mConSpectrum'", ConstraintLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view2 = Utils.findRequiredView(source, R.id.con_preset_normal, "field 'mConPresetNormal' and method 'onViewClicked'");
+    target.mConPresetNormal = Utils.castView(view2, R.id.con_preset_normal, "field 'mConPresetNormal'", ConstraintLayout.class);
     conPresetNormalView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewBinder.findRequiredView(source, R.id.con_preset_100, "field 'mConPreset100' and method 'onViewClicked'");
-    target.mConPreset100 = ViewBinder.castView(view2, R.id.con_preset_100, "field 'mConPreset100'", ConstraintLayout.class);
+    view2 = Utils.findRequiredView(source, R.id.con_preset_100, "field 'mConPreset100' and method 'onViewClicked'");
+    target.mConPreset100 = Utils.castView(view2, R.id.con_preset_100, "field 'mConPreset100'", ConstraintLayout.class);
     conPreset100View = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewBinder.findRequiredView(source, R.id.con_preset_160, "field 'mConPreset160' and method 'onViewClicked'");
-    target.mConPreset160 = ViewBinder.castView(view2, R.id.con_preset_160, "field 'mConPreset160'", ConstraintLayout.class);
+    view2 = Utils.findRequiredView(source, R.id.con_preset_160, "field 'mConPreset160' and method 'onViewClicked'");
+    target.mConPreset160 = Utils.castView(view2, R.id.con_preset_160, "field 'mConPreset160'", ConstraintLayout.class);
     conPreset160View = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewBinder.findRequiredView(source, R.id.con_preset_200, "field 'mConPreset200' and method 'onViewClicked'");
-    target.mConPreset200 = ViewBinder.castView(view2, R.id.con_preset_200, "field 'mConPreset200'", ConstraintLayout.class);
+    view2 = Utils.findRequiredView(source, R.id.con_preset_200, "field 'mConPreset200' and method 'onViewClicked'");
+    target.mConPreset200 = Utils.castView(view2, R.id.con_preset_200, "field 'mConPreset200'", ConstraintLayout.class);
     conPreset200View = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mConContent = ViewBinder.findRequiredViewAsType(source, R.id.con_content, "field 'mConContent'", ConstraintLayout.class);
-    view2 = ViewBinder.findRequiredView(source, R.id.iv_skin, "field 'ivSkin' and method 'onViewClicked'");
-    target.ivSkin = ViewBinder.castView(view2, R.id.iv_skin, "field 'ivSkin'", ImageView.class);
+    target.mConContent = Utils.findRequiredViewAsType(source, R.id.con_content, "field 'mConContent'", ConstraintLayout.class);
+    view2 = Utils.findRequiredView(source, R.id.iv_skin, "field 'ivSkin' and method 'onViewClicked'");
+    target.ivSkin = Utils.castView(view2, R.id.iv_skin, "field 'ivSkin'", ImageView.class);
     ivSkinView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.conPlayControler = ViewBinder.findRequiredViewAsType(source, R.id.con_play_controler, "field 'conPlayControler'", ConstraintLayout.class);
-    target.rlSeekbar = ViewBinder.findRequiredViewAsType(source, R.id.rl_seekbar, "field 'rlSeekbar'", RelativeLayout.class);
-    target.rlContent = ViewBinder.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
-    target.maxVolume = ViewBinder.findRequiredViewAsType(source, R.id.max_volume, "field 'maxVolume'", MaxVolumeView.class);
-    target.ivKnobShadow = ViewBinder.findRequiredViewAsType(source, R.id.iv_knob_shadow, "field 'ivKnobShadow'", ImageView.class);
+    target.conPlayControler = Utils.findRequiredViewAsType(source, R.id.con_play_controler, "field 'conPlayControler'", ConstraintLayout.class);
+    target.rlSeekbar = Utils.findRequiredViewAsType(source, R.id.rl_seekbar, "field 'rlSeekbar'", RelativeLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.maxVolume = Utils.findRequiredViewAsType(source, R.id.max_volume, "field 'maxVolume'", MaxVolumeView.class);
+    target.ivKnobShadow = Utils.findRequiredViewAsType(source, R.id.iv_knob_shadow, "field 'ivKnobShadow'", ImageView.class);
   }
 
   /**

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ClickListener;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ThemeSelectActivity's views by id and wires two click listeners to onViewClicked.
@@ -28,25 +28,25 @@ public class ThemeSelectActivity_ViewBinding implements Unbinder {
     @UiThread
     public ThemeSelectActivity_ViewBinding(ThemeSelectActivity target, View source) {
         this.target = target;
-        View view = ViewBinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = ViewBinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        target.ivTitle = ViewBinder.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
-        target.rlToobar = ViewBinder.findRequiredViewAsType(source, R.id.rl_toobar, "field 'rlToobar'", RelativeLayout.class);
-        target.rvSkin = ViewBinder.findRequiredViewAsType(source, R.id.rv_skin, "field 'rvSkin'", RecyclerView.class);
-        target.llView = ViewBinder.findRequiredViewAsType(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
+        target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+        target.rlToobar = Utils.findRequiredViewAsType(source, R.id.rl_toobar, "field 'rlToobar'", RelativeLayout.class);
+        target.rvSkin = Utils.findRequiredViewAsType(source, R.id.rv_skin, "field 'rvSkin'", RecyclerView.class);
+        target.llView = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
         // The overlay gets a click listener too, which makes it clickable. Taps on it therefore
         // stop there instead of reaching the grid beneath it, and onViewClicked ignores them.
-        View view2 = ViewBinder.findRequiredView(source, R.id.ll_shaper, "field 'mLlShaper' and method 'onViewClicked'");
-        target.mLlShaper = ViewBinder.castView(view2, R.id.ll_shaper, "field 'mLlShaper'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.ll_shaper, "field 'mLlShaper' and method 'onViewClicked'");
+        target.mLlShaper = Utils.castView(view2, R.id.ll_shaper, "field 'mLlShaper'", LinearLayout.class);
         mLlShaperView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onViewClicked(clickView);

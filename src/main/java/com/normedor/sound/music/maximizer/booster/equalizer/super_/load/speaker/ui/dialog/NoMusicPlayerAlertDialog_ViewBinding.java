@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's bound fields from the inflated layout; unbind clears them again.
@@ -21,10 +21,10 @@ public class NoMusicPlayerAlertDialog_ViewBinding implements Unbinder {
   public NoMusicPlayerAlertDialog_ViewBinding(NoMusicPlayerAlertDialog target, View source) {
     this.target = target;
 
-    target.mTvContent = ViewBinder.findRequiredViewAsType(source, 2131296576, "field 'mTvContent'", TextView.class);
-    target.mRlOk = ViewBinder.findRequiredViewAsType(source, 2131296490, "field 'mRlOk'", RelativeLayout.class);
-    target.mRlContent = ViewBinder.findRequiredViewAsType(source, 2131296488, "field 'mRlContent'", RelativeLayout.class);
-    target.mScrollview = ViewBinder.findRequiredViewAsType(source, 2131296505, "field 'mScrollview'", NestedScrollView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, 2131296576, "field 'mTvContent'", TextView.class);
+    target.mRlOk = Utils.findRequiredViewAsType(source, 2131296490, "field 'mRlOk'", RelativeLayout.class);
+    target.mRlContent = Utils.findRequiredViewAsType(source, 2131296488, "field 'mRlContent'", RelativeLayout.class);
+    target.mScrollview = Utils.findRequiredViewAsType(source, 2131296505, "field 'mScrollview'", NestedScrollView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ClickListener;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fields and routes clicks on close and allow to onViewClicked, which switches on the
@@ -27,22 +27,22 @@ public class PermissionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBinder.findRequiredView(source, 2131296374, "field 'mIvClose' and method 'onViewClicked'");
-    target.mIvClose = ViewBinder.castView(view, 2131296374, "field 'mIvClose'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131296374, "field 'mIvClose' and method 'onViewClicked'");
+    target.mIvClose = Utils.castView(view, 2131296374, "field 'mIvClose'", ImageView.class);
     // Kept so unbind can remove the listener. The listener still references target after the
     // fields are cleared.
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
-    target.mTvContent = ViewBinder.findRequiredViewAsType(source, 2131296576, "field 'mTvContent'", TextView.class);
-    view = ViewBinder.findRequiredView(source, 2131296567, "field 'mTvAllow' and method 'onViewClicked'");
-    target.mTvAllow = ViewBinder.castView(view, 2131296567, "field 'mTvAllow'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, 2131296576, "field 'mTvContent'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296567, "field 'mTvAllow' and method 'onViewClicked'");
+    target.mTvAllow = Utils.castView(view, 2131296567, "field 'mTvAllow'", TextView.class);
     allowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickView) {
         target.onViewClicked(clickView);

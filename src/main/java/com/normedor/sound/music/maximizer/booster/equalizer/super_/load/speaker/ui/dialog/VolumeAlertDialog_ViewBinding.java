@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the same four fields as the no-player binding, plus the cancel button.
@@ -21,11 +21,11 @@ public class VolumeAlertDialog_ViewBinding implements Unbinder {
   public VolumeAlertDialog_ViewBinding(VolumeAlertDialog target, View source) {
     this.target = target;
 
-    target.mTvContent = ViewBinder.findRequiredViewAsType(source, 2131296576, "field 'mTvContent'", TextView.class);
-    target.mRlOk = ViewBinder.findRequiredViewAsType(source, 2131296490, "field 'mRlOk'", RelativeLayout.class);
-    target.mRlContent = ViewBinder.findRequiredViewAsType(source, 2131296488, "field 'mRlContent'", RelativeLayout.class);
-    target.mScrollview = ViewBinder.findRequiredViewAsType(source, 2131296505, "field 'mScrollview'", NestedScrollView.class);
-    target.mRlCancel = ViewBinder.findRequiredViewAsType(source, 2131296487, "field 'mRlCancel'", RelativeLayout.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, 2131296576, "field 'mTvContent'", TextView.class);
+    target.mRlOk = Utils.findRequiredViewAsType(source, 2131296490, "field 'mRlOk'", RelativeLayout.class);
+    target.mRlContent = Utils.findRequiredViewAsType(source, 2131296488, "field 'mRlContent'", RelativeLayout.class);
+    target.mScrollview = Utils.findRequiredViewAsType(source, 2131296505, "field 'mScrollview'", NestedScrollView.class);
+    target.mRlCancel = Utils.findRequiredViewAsType(source, 2131296487, "field 'mRlCancel'", RelativeLayout.class);
   }
 
   @Override
