@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.DefaultFont;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StyleAttrs;
 
 /**
  * Text view whose selected state either paints the text through a bitmap shader made from a
@@ -35,7 +34,7 @@ public class ColorTextView extends AppCompatTextView {
 
     public ColorTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleAttrs.Styleable.ColorTextView);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ColorTextView);
         autoSize = ta.getBoolean(3, false);
         useShader = ta.getBoolean(2, true);
         drawableResId = ta.getResourceId(1, 2131165543);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.LedBarPainter;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.LedPainter;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StyleAttrs;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 
 /**
  * Shows a LED level bitmap drawn by a painter.
@@ -39,7 +39,7 @@ public class LedView extends View {
      */
     public LedView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleAttrs.Styleable.LedView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LedView);
         int drawableResId = ta.getResourceId(2, 2131165297);
 
         this.bitmap = BitmapFactory.decodeResource(this.getResources(), drawableResId);

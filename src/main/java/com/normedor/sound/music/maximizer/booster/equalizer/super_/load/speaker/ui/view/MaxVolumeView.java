@@ -20,7 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.DensityUtils;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PreferenceHelper;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StyleAttrs;
 
 /**
  * Layout inflated from an attribute. Selecting it either spins a star or fades an overlay image,
@@ -39,7 +38,7 @@ public class MaxVolumeView extends ConstraintLayout {
     public MaxVolumeView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         TypedArray typedArrays =
-                context.getTheme().obtainStyledAttributes(attrs, StyleAttrs.Styleable.MaxVolumeView, 0, 0);
+                context.getTheme().obtainStyledAttributes(attrs, R.styleable.MaxVolumeView, 0, 0);
         // The layout attribute defaults to the first of the two star layouts.
         layoutRes = 0;
         try {

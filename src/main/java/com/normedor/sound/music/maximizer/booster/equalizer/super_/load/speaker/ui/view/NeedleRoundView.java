@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StyleAttrs;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 
 /**
  * Shows a needle bitmap that the user can rotate by dragging, kept between a minimum and a
@@ -66,7 +66,7 @@ public class NeedleRoundView extends View {
 
     public NeedleRoundView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleAttrs.Styleable.NeedleRoundView);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.NeedleRoundView);
         int drawableResId = ta.getResourceId(1, 0);
         minDegree = ta.getFloat(2, 45.0f);
         maxDegree = ta.getFloat(0, 315.0f);

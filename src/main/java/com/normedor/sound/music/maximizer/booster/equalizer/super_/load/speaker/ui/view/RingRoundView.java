@@ -14,7 +14,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StyleAttrs;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 
 /**
  * Draws a bitmap as a pie-shaped arc whose sweep angle can be set.
@@ -34,7 +34,7 @@ public class RingRoundView extends View {
 
     public RingRoundView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleAttrs.Styleable.RingRoundView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RingRoundView);
         fullCircle = ta.getBoolean(0, false);
         sweepAngle = fullCircle ? 360 : ta.getFloat(1, 0);
         drawableResId = ta.getResourceId(2, 0);
