@@ -8,10 +8,12 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
+
 public final class AppInfoUtil {
     public static void showPrivacyPolicy(Context context) {
         WebView webView = new WebView(context);
-        ConfirmDialog dialog = new ConfirmDialog.ConfirmDialogBuilder(context).setCustomView(webView).positiveText(ResourceIds.StringIds.usoul_string_close).setOnShowListener(new DialogInterface.OnShowListener() {
+        ConfirmDialog dialog = new ConfirmDialog.ConfirmDialogBuilder(context).setCustomView(webView).positiveText(R.string.usoul_string_close).setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public final void onShow(DialogInterface dialogInterface) {
                 WebSettings settings = webView.getSettings();

@@ -61,9 +61,8 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ReceiverLoader;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionChecker;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PresetCallback;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.RatingPrompter;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.InterstitialPrompter;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.RecreateGuard;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ResourceIds;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.MediaKeyHelper;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.NotificationHelper;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.ThemeHelper;
@@ -645,7 +644,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
             PreferenceHelper.putBoolean(MainActivity.this, "cold_start_app_finish", true);
             showDialog("permissionDialogFragment", new PermissionDialogFragment());
         } else if (!RecreateGuard.enabled) {
-            RatingPrompter.prompt();
+            InterstitialPrompter.prompt();
         }
         AdLoader.loadBanner(this, AppConfig.bannerAdUnit);
         // Reset after use so the next ordinary creation can prompt again.
@@ -729,8 +728,8 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
             }
             playerController.visualizerHelper = null;
         }
-        if (playerController.boostThread != null) {
-            playerController.boostThread.running = false;
+        if (playerController.visualizerThread != null) {
+            playerController.visualizerThread.running = false;
         }
     }
 
@@ -952,7 +951,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                     Intent intentShare = new Intent(Intent.ACTION_SEND);
                     intentShare.setType("text/plain");
 
-                    intentShare.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(ResourceIds.StringIds.app_name));
+                    intentShare.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                     intentShare.putExtra(Intent.EXTRA_TEXT, share + "\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + " \n\n");
                     startActivity(Intent.createChooser(intentShare, "Share to"));
                 } catch (Exception e2) {
@@ -970,7 +969,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                 try {
                     startActivity(intent6);
                 } catch (Exception e3) {
-                    Toast.makeText(MainActivity.this, ResourceIds.StringIds.usoul_string_email_not_install, Toast.LENGTH_LONG).show();
+                    Toast.makeText(MainActivity.this, R.string.usoul_string_email_not_install, Toast.LENGTH_LONG).show();
                 }
                 Analytics.logEvent(context, "drawer_layout_event", "click_feedback");
                 break;
@@ -985,7 +984,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                     // ActivityNotFoundException means no app handles the market: scheme.
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Publisher")));
                 } catch (ActivityNotFoundException e4) {
-                    Toast.makeText(MainActivity.this, ResourceIds.StringIds.install_google_play, Toast.LENGTH_LONG).show();
+                    Toast.makeText(MainActivity.this, R.string.install_google_play, Toast.LENGTH_LONG).show();
                 } catch (NullPointerException e5) {
                     e5.printStackTrace();
                 }
