@@ -7,7 +7,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.AdLoader;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.AppConfig;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.BaseApplication;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.RatingPrompter$1;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.InterstitialPrompter;
 
 /**
  * Requests the app's two interstitials at start and shows them on demand.
@@ -20,8 +20,8 @@ public class MaxVolumeApp extends Application {
     public void onCreate() {
         super.onCreate();
         BaseApplication.init(this);
-        // RatingPrompter shows the first interstitial too, once it has loaded.
-        interstitialAd = AdLoader.loadInterstitial(this, AppConfig.interstitialAdUnitId, new RatingPrompter$1());
+        // InterstitialPrompter shows the first interstitial too, once it has loaded.
+        interstitialAd = AdLoader.loadInterstitial(this, AppConfig.interstitialAdUnitId, new InterstitialPrompter.LoadListener());
         secondInterstitialAd = AdLoader.loadInterstitial(this, AppConfig.secondInterstitialAdUnitId, null);
     }
 

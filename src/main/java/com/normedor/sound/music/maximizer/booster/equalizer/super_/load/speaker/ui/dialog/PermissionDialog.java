@@ -30,7 +30,7 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionChecker$1;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionResultCallback;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerController;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.RatingPrompter;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.InterstitialPrompter;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamAction;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamConsumer;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamFunctions;
@@ -39,7 +39,7 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.WrappedSource;
 
 /**
- * Asks for RECORD_AUDIO. Back, the close icon and the allow path all end in RatingPrompter.prompt.
+ * Asks for RECORD_AUDIO. Back, the close icon and the allow path all end in InterstitialPrompter.prompt.
  */
 public class PermissionDialog extends Dialog {
 
@@ -67,7 +67,7 @@ public class PermissionDialog extends Dialog {
     @Override
     public void onBackPressed() {
         // Prompt first, then let the default back handling close the dialog.
-        RatingPrompter.prompt();
+        InterstitialPrompter.prompt();
         super.onBackPressed();
     }
 
@@ -94,11 +94,11 @@ public class PermissionDialog extends Dialog {
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();
-                RatingPrompter.prompt();
+                InterstitialPrompter.prompt();
                 break;
             case R.id.tv_allow:
                 PlayerController playerController = controller;
-                PlayerController.BoostCallback callback = new PlayerController.BoostCallback() {
+                PlayerController.PermissionCallback callback = new PlayerController.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         // A grant that comes while the screen is paused is started by onResume.
@@ -108,7 +108,7 @@ public class PermissionDialog extends Dialog {
                     }
                     @Override
                     public void onFinished() {
-                        RatingPrompter.prompt();
+                        InterstitialPrompter.prompt();
                     }
                 };
                 // When already granted, the callback runs synchronously, onGranted before
