@@ -91,7 +91,7 @@ public final class PromoteManager {
                     boolean found = false;
                     for (int j = 0; j < promoteList.size(); j++) {
                         promoteEntry = promoteList.get(j);
-                        if (promoteEntry.getIndex() == parseInt && !FirebaseHelper.isPackageInstalled(context, promoteEntry.getPkg())) {
+                        if (promoteEntry.getIndex() == parseInt && !PromoteHelper.isPackageInstalled(context, promoteEntry.getPkg())) {
                             found = true;
                             break;
                         }
@@ -101,7 +101,7 @@ public final class PromoteManager {
                     }
                 }
             }
-            FirebaseHelper.clearPackageCache();
+            PromoteHelper.clearPackageCache();
         }
     }
 

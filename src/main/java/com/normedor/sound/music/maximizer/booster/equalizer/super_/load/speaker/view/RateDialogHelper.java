@@ -10,7 +10,7 @@ public final class RateDialogHelper {
     public static boolean showRateDialog(final Activity activity, final Callback callback) {
         // Returns false without showing anything if the activity is finishing, the user already
         // rated, or there is no network.
-        if (activity.isFinishing() || hasRated(activity) || !FirebaseHelper.isNetworkAvailable(activity)) {
+        if (activity.isFinishing() || hasRated(activity) || !PromoteHelper.isNetworkAvailable(activity)) {
             return false;
         }
         final View dialogView = View.inflate(activity, 2131492917, null);

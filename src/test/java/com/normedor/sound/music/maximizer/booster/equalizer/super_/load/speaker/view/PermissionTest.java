@@ -64,11 +64,11 @@ public class PermissionTest {
 
     /** The visualizer loops running for the screen, whichever controller started them. */
     private static long loops(MainActivity activity) throws Exception {
-        Field field = BoostThread.class.getDeclaredField("controller");
+        Field field = VisualizerThread.class.getDeclaredField("controller");
         field.setAccessible(true);
         long count = 0;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof BoostThread && ((BoostThread) thread).running && ((PlayerController) field.get(thread)).activity == activity) {
+            if (thread instanceof VisualizerThread && ((VisualizerThread) thread).running && ((PlayerController) field.get(thread)).activity == activity) {
                 count++;
             }
         }

@@ -203,7 +203,7 @@ public class PlayerTest {
                 return Visualizer.ERROR_NO_INIT;
             }
         });
-        await(() -> !controller.boostThread.running);
+        await(() -> !controller.visualizerThread.running);
         assertEquals(app.getString(R.string.visualizer_capture_failed), ShadowToast.getTextOfLatestToast());
     }
 

@@ -31,7 +31,7 @@ public class PromoteTest {
     @Test
     public void storedConfigDownloadsImagesOfAppsNotInstalled() throws Exception {
         store("{\"promoteList\": [");
-        assertNull(FirebaseHelper.getConfig(context));
+        assertNull(PromoteHelper.getConfig(context));
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         final byte[] image = png.toByteArray();
@@ -60,7 +60,7 @@ public class PromoteTest {
                     + entry(4, "com.other.four", url + "4", "../promo_four.png") + "],"
                     + "\"promoteEnter\":{\"promoteInd\":\"1,2\"},\"promoteBanner\":{\"promoteInd\":\"3,4,1\"}}");
 
-            PromoteManager.processPromotes(context, FirebaseHelper.getConfig(context));
+            PromoteManager.processPromotes(context, PromoteHelper.getConfig(context));
 
             assertTrue(new File(dir, "promo_one.png").length() > 0);
             assertFalse(new File(dir, "promo_two.png").exists());

@@ -31,7 +31,7 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.Analytics;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.AppConfig;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.LayoutUtil;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.FirebaseHelper;
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PromoteHelper;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerController;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PreferenceHelper;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.RewardedAdLoadCallback;
@@ -183,7 +183,7 @@ public class ThemeSelectActivity extends BaseActivity {
      * mLlShaper overlay and starts the 500 ms polling in delayHandler.
      */
     public void showRewardedAd() {
-        if (FirebaseHelper.isNetworkAvailable(this)) {
+        if (PromoteHelper.isNetworkAvailable(this)) {
             if (this.rewardedAd != null && this.rewardedAd.isLoaded()) {
                 // Lower the music to 30% while the ad plays.
                 originalVolume = audioManager != null ? audioManager.getStreamVolume(3) : 0;

@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FirebaseHelper {
+public final class PromoteHelper {
     private static PromoteConfig config;
     private static String assetFileName = "";
     private static List<String> installedPackages = new ArrayList<>();
@@ -65,7 +65,7 @@ public final class FirebaseHelper {
     }
 
     public static void setAssetFileName(String assetFileName) {
-        FirebaseHelper.assetFileName = assetFileName;
+        PromoteHelper.assetFileName = assetFileName;
     }
 
     static boolean isPackageInstalled(Context context, String packageName) {
@@ -75,7 +75,7 @@ public final class FirebaseHelper {
                 List installedPackages = packageManager.getInstalledPackages(0);
                 if (installedPackages != null) {
                     for (int i = 0; i < installedPackages.size(); i++) {
-                        FirebaseHelper.installedPackages.add(((PackageInfo) installedPackages.get(i)).packageName);
+                        PromoteHelper.installedPackages.add(((PackageInfo) installedPackages.get(i)).packageName);
                     }
                 }
             }
