@@ -15,8 +15,8 @@ final class CancelListener implements ConfirmDialog.ConfirmListener {
     @Override
     public final void onClick(@NonNull ConfirmDialog confirmDialog) {
         confirmDialog.dismiss();
-        if (this.owner.boostCallback != null) {
-            this.owner.boostCallback.onFinished();
+        if (this.owner.permissionCallback != null) {
+            this.owner.permissionCallback.onFinished();
         }
     }
 }

@@ -19,7 +19,7 @@ final class OpenSettingsListener implements ConfirmDialog.ConfirmListener {
     public final void onClick(@NonNull ConfirmDialog confirmDialog) {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", this.owner.controller.activity.getPackageName(), null));
-        // Request code 7525 marks the return in the activity's onActivityResult. boostCallback is
+        // Request code 7525 marks the return in the activity's onActivityResult. permissionCallback is
         // not finished here.
         this.owner.controller.activity.startActivityForResult(intent, 7525);
     }

@@ -5,18 +5,18 @@ import android.graphics.Color;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 
 /**
- * Routes a permission result to BoostCallback. A grant confirmed by permissionChecker gives
+ * Routes a permission result to PermissionCallback. A grant confirmed by permissionChecker gives
  * onGranted, then onFinished. A refusal that can still be asked again gives onFinished only. A
  * permanent refusal shows a dialog: OK finishes, and the settings button opens the app settings.
  */
 public final class PermissionResultCallback implements ResultCallback {
-    final PlayerController.BoostCallback boostCallback;
+    final PlayerController.PermissionCallback permissionCallback;
     final String permission;
     final PlayerController controller;
 
-    public PermissionResultCallback(PlayerController playerController, PlayerController.BoostCallback boostCallback, String str) {
+    public PermissionResultCallback(PlayerController playerController, PlayerController.PermissionCallback permissionCallback, String str) {
         this.controller = playerController;
-        this.boostCallback = boostCallback;
+        this.permissionCallback = permissionCallback;
         this.permission = str;
     }
 
@@ -25,14 +25,14 @@ public final class PermissionResultCallback implements ResultCallback {
         ResultState resultState = (ResultState) o;
         if (resultState.granted) {
             // If permissionChecker disagrees with the result, nothing is called back.
-            if (this.boostCallback != null && this.controller.permissionChecker.isGranted(this.permission)) {
-                this.boostCallback.onGranted();
-                this.boostCallback.onFinished();
+            if (this.permissionCallback != null && this.controller.permissionChecker.isGranted(this.permission)) {
+                this.permissionCallback.onGranted();
+                this.permissionCallback.onFinished();
             }
         } else if (resultState.shouldShowRationale) {
-            PlayerController.BoostCallback boostCallback = this.boostCallback;
-            if (boostCallback != null) {
-                boostCallback.onFinished();
+            PlayerController.PermissionCallback permissionCallback = this.permissionCallback;
+            if (permissionCallback != null) {
+                permissionCallback.onFinished();
             }
         } else {
             // Permission permanently denied: offer a way to the app's settings page

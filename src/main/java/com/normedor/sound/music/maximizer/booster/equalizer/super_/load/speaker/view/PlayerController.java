@@ -41,6 +41,8 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.dialog.VolumeAlertDialog;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.vm.MainViewModel;
 
+import org.apache.commons.lang3.concurrent.BasicThreadFactory;
+
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -87,7 +89,7 @@ public final class PlayerController {
     public int[] levelBuffer;
     public VisualizerHelper visualizerHelper;
     public boolean started;
-    public BoostThread boostThread;
+    public VisualizerThread visualizerThread;
     public ArrayList<BroadcastReceiver> receivers;
     private final int themeNum;
     public boolean enabled;
@@ -106,23 +108,14 @@ public final class PlayerController {
      * onGranted comes only after a confirmed grant. onFinished comes on every path that ends the
      * request.
      */
-    public interface BoostCallback {
+    public interface PermissionCallback {
         void onGranted();
 
         void onFinished();
     }
 
     public PlayerController(AppCompatActivity appCompatActivity, MainViewModel mainViewModel) {
-        NamedThreadFactory.Builder builder = new NamedThreadFactory.Builder();
-        builder.namingPattern = "scheduled-pool-%d";
-        builder.daemon = Boolean.TRUE;
-        NamedThreadFactory threadFactory = new NamedThreadFactory(builder);
-        // the builder is cleared once the factory has been created
-        builder.wrappedFactory = null;
-        builder.exceptionHandler = null;
-        builder.namingPattern = null;
-        builder.priority = null;
-        builder.daemon = null;
+        BasicThreadFactory threadFactory = new BasicThreadFactory.Builder().namingPattern("scheduled-pool-%d").daemon(true).build();
         // Two daemon threads named scheduled-pool-1, scheduled-pool-2 and so on. As daemons they
         // never keep the process alive.
         this.executor = new ScheduledThreadPoolExecutor(2, threadFactory);
@@ -136,7 +129,7 @@ public final class PlayerController {
     }
 
     /**
-     * Reuses the visualizer across calls but creates a new BoostThread every time, stopping the
+     * Reuses the visualizer across calls but creates a new VisualizerThread every time, stopping the
      * one before, so one loop runs.
      */
     public final void start() {
@@ -145,14 +138,14 @@ public final class PlayerController {
             this.visualizerHelper = new VisualizerHelper(this.activity, this, 100);
         }
         this.visualizerHelper.enableVisualizer();
-        if (this.boostThread != null) {
-            this.boostThread.running = false;
+        if (this.visualizerThread != null) {
+            this.visualizerThread.running = false;
         }
-        this.boostThread = new BoostThread(this);
-        BoostThread boostThread = this.boostThread;
+        this.visualizerThread = new VisualizerThread(this);
+        VisualizerThread visualizerThread = this.visualizerThread;
         // Set before start() so the new thread sees true from its first read.
-        boostThread.running = true;
-        boostThread.start();
+        visualizerThread.running = true;
+        visualizerThread.start();
     }
 
     /**

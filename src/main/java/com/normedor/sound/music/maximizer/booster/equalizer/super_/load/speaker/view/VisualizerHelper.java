@@ -180,8 +180,8 @@ public final class VisualizerHelper {
                             }
                         });
                         // Also stops the controller's visualizer task, if one exists.
-                        if (this.controller.boostThread != null) {
-                            this.controller.boostThread.running = false;
+                        if (this.controller.visualizerThread != null) {
+                            this.controller.visualizerThread.running = false;
                         }
                         this.updateCounter = 0;
                     }

@@ -4,11 +4,11 @@ package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker
  * The visualizer loop: while running, captures through the controller's VisualizerHelper and
  * posts the peak of the 8-bit waveform as a percent (0..100) to systemVolume, which the LEDs show.
  */
-public final class BoostThread extends Thread {
+public final class VisualizerThread extends Thread {
     public volatile boolean running;
     private final PlayerController controller;
 
-    public BoostThread(PlayerController controller) {
+    public VisualizerThread(PlayerController controller) {
         this.controller = controller;
     }
 
