@@ -8,12 +8,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Checks runtime permissions and requests them through a headless fragment, which gets the
- * answers. No anonymous class here: PermissionChecker$1 is the transformer's own name.
+ * answers.
  */
 public final class PermissionChecker {
-    /** The item that starts a request when fed through PermissionChecker$1. */
+    /** The item that starts a request when fed through RequestTransformer. */
     public static final Object TRIGGER = new Object();
     static final String TAG = "PermissionChecker";
     final FragmentActivity activity;
@@ -27,22 +33,47 @@ public final class PermissionChecker {
     }
 
     /**
-     * Asks for the permissions; the observer gets one ResultState per permission, then completes.
+     * Asks for the permissions; the result has one ResultState per permission, then completes.
      */
-    void request(String[] permissions, CallbackObserver observer) {
+    Observable<ResultState> request(String[] permissions) {
         FragmentManager manager = activity.getSupportFragmentManager();
         RequestFragment fragment = (RequestFragment) manager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new RequestFragment();
             manager.beginTransaction().add(fragment, TAG).commitNow();
         }
-        fragment.observer = observer;
+        fragment.subject = PublishSubject.create();
         fragment.requestPermissions(permissions, 42);
+        return fragment.subject;
+    }
+
+    /**
+     * Requests the permissions for each item of its upstream, emitting a ResultState per
+     * permission.
+     */
+    public static final class RequestTransformer implements ObservableTransformer<Object, ResultState> {
+        final PermissionChecker checker;
+        final String[] permissions;
+
+        public RequestTransformer(PermissionChecker checker, String[] permissions) {
+            this.checker = checker;
+            this.permissions = permissions;
+        }
+
+        @Override
+        public ObservableSource<ResultState> apply(Observable<Object> upstream) {
+            return upstream.flatMap(new Function<Object, ObservableSource<ResultState>>() {
+                @Override
+                public ObservableSource<ResultState> apply(Object trigger) {
+                    return checker.request(permissions);
+                }
+            });
+        }
     }
 
     /** Retained, so an answer that comes after a rotation still reaches the observer. */
     public static final class RequestFragment extends Fragment {
-        CallbackObserver observer;
+        PublishSubject<ResultState> subject;
 
         public RequestFragment() {
             setRetainInstance(true);
@@ -52,9 +83,9 @@ public final class PermissionChecker {
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             for (int i = 0; i < permissions.length; i++) {
                 boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                observer.onNext(new ResultState(granted, shouldShowRequestPermissionRationale(permissions[i])));
+                subject.onNext(new ResultState(granted, shouldShowRequestPermissionRationale(permissions[i])));
             }
-            observer.onComplete();
+            subject.onComplete();
         }
     }
 }

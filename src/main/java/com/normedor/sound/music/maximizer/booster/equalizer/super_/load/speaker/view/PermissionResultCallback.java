@@ -2,6 +2,8 @@ package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker
 
 import android.graphics.Color;
 
+import io.reactivex.functions.Consumer;
+
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 
 /**
@@ -9,7 +11,7 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
  * onGranted, then onFinished. A refusal that can still be asked again gives onFinished only. A
  * permanent refusal shows a dialog: OK finishes, and the settings button opens the app settings.
  */
-public final class PermissionResultCallback implements ResultCallback {
+public final class PermissionResultCallback implements Consumer<Object> {
     final PlayerController.PermissionCallback permissionCallback;
     final String permission;
     final PlayerController controller;
@@ -21,7 +23,7 @@ public final class PermissionResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object o) {
+    public final void accept(Object o) {
         ResultState resultState = (ResultState) o;
         if (resultState.granted) {
             // If permissionChecker disagrees with the result, nothing is called back.

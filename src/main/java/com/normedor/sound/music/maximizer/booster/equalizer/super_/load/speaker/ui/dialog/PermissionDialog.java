@@ -19,24 +19,25 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableFromUnsafeSource;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.activity.MainActivity;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.CallbackObserver;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.DensityUtils;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.EventSource;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.EventStream;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.Preconditions;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionChecker;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionChecker$1;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PermissionResultCallback;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.PlayerController;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.InterstitialPrompter;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamAction;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamConsumer;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamFunctions;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamHooks;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.StreamTransformer;
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view.WrappedSource;
 
 /**
  * Asks for RECORD_AUDIO. Back, the close icon and the allow path all end in InterstitialPrompter.prompt.
@@ -122,23 +123,23 @@ public class PermissionDialog extends Dialog {
                     String[] permissions = {"android.permission.RECORD_AUDIO"};
                     // A single TRIGGER item is fed through the checker's transformer, which yields
                     // the source the result comes from.
-                    EventStream trigger = EventStream.just(PermissionChecker.TRIGGER);
-                    EventSource source = ((StreamTransformer) Preconditions.checkNotNull(new PermissionChecker$1(checker, permissions), "composer is null")).apply(trigger);
-                    Preconditions.checkNotNull(source, "source is null");
-                    // Sources that are not an EventStream are wrapped, so subscribe works either
+                    Observable trigger = Observable.just(PermissionChecker.TRIGGER);
+                    ObservableSource source = ((ObservableTransformer) ObjectHelper.requireNonNull(new PermissionChecker.RequestTransformer(checker, permissions), "composer is null")).apply(trigger);
+                    ObjectHelper.requireNonNull(source, "source is null");
+                    // Sources that are not an Observable are wrapped, so subscribe works either
                     // way.
-                    EventStream stream = source instanceof EventStream ? StreamHooks.onAssembly((EventStream) source) : StreamHooks.onAssembly(new WrappedSource(source));
+                    Observable stream = source instanceof Observable ? RxJavaPlugins.onAssembly((Observable) source) : RxJavaPlugins.onAssembly(new ObservableFromUnsafeSource(source));
                     // Gets the result together with the callback and the permission name.
                     PermissionResultCallback onNext = new PermissionResultCallback(playerController, callback, "android.permission.RECORD_AUDIO");
                     // Errors go to ON_ERROR_MISSING. Completion and subscription do nothing.
-                    StreamConsumer onError = StreamFunctions.ON_ERROR_MISSING;
-                    StreamAction onComplete = StreamFunctions.EMPTY_ACTION;
-                    StreamConsumer onSubscribe = StreamFunctions.emptyConsumer();
-                    Preconditions.checkNotNull(onNext, "onNext is null");
-                    Preconditions.checkNotNull(onError, "onError is null");
-                    Preconditions.checkNotNull(onComplete, "onComplete is null");
-                    Preconditions.checkNotNull(onSubscribe, "onSubscribe is null");
-                    stream.subscribe(new CallbackObserver(onNext, onError, onComplete, onSubscribe));
+                    Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    Consumer<Disposable> onSubscribe = Functions.emptyConsumer();
+                    ObjectHelper.requireNonNull(onNext, "onNext is null");
+                    ObjectHelper.requireNonNull(onError, "onError is null");
+                    ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+                    ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
+                    stream.subscribe(new LambdaObserver(onNext, onError, onComplete, onSubscribe));
                 }
                 // Dismissed at once in both branches; on the request path the result arrives after
                 // the dialog is gone.
