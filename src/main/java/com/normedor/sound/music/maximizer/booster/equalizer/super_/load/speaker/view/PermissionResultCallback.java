@@ -11,20 +11,19 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
  * onGranted, then onFinished. A refusal that can still be asked again gives onFinished only. A
  * permanent refusal shows a dialog: OK finishes, and the settings button opens the app settings.
  */
-public final class PermissionResultCallback implements Consumer<Object> {
+public final class PermissionResultCallback implements Consumer<ResultState> {
     final PlayerController.PermissionCallback permissionCallback;
     final String permission;
     final PlayerController controller;
 
-    public PermissionResultCallback(PlayerController playerController, PlayerController.PermissionCallback permissionCallback, String str) {
+    public PermissionResultCallback(PlayerController playerController, PlayerController.PermissionCallback permissionCallback, String permission) {
         this.controller = playerController;
         this.permissionCallback = permissionCallback;
-        this.permission = str;
+        this.permission = permission;
     }
 
     @Override
-    public final void accept(Object o) {
-        ResultState resultState = (ResultState) o;
+    public final void accept(ResultState resultState) {
         if (resultState.granted) {
             // If permissionChecker disagrees with the result, nothing is called back.
             if (this.permissionCallback != null && this.controller.permissionChecker.isGranted(this.permission)) {
@@ -32,9 +31,8 @@ public final class PermissionResultCallback implements Consumer<Object> {
                 this.permissionCallback.onFinished();
             }
         } else if (resultState.shouldShowRationale) {
-            PlayerController.PermissionCallback permissionCallback = this.permissionCallback;
-            if (permissionCallback != null) {
-                permissionCallback.onFinished();
+            if (this.permissionCallback != null) {
+                this.permissionCallback.onFinished();
             }
         } else {
             // Permission permanently denied: offer a way to the app's settings page

@@ -75,10 +75,10 @@ public class PermissionDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_permission, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_permission, null);
         // Content is set before binding so the bound views exist.
-        getWindow().setContentView(inflate);
-        ButterKnife.bind(this, inflate);
+        getWindow().setContentView(contentView);
+        ButterKnife.bind(this, contentView);
         setCanceledOnTouchOutside(false);
 
         WindowManager.LayoutParams wlp = getWindow().getAttributes();
