@@ -25,15 +25,15 @@ public class BaseActivity extends AppCompatActivity {
      * so the old fragment is not removed and the dialog is dropped. Any arguments the dialog
      * already had are replaced by an empty Bundle.
      */
-    public final void showDialog(String str, DialogFragment dialogFragment) {
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(str);
-        if (findFragmentByTag != null) {
-            beginTransaction.remove(findFragmentByTag);
+    public final void showDialog(String tag, DialogFragment dialogFragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment existing = getSupportFragmentManager().findFragmentByTag(tag);
+        if (existing != null) {
+            transaction.remove(existing);
         }
         dialogFragment.setArguments(new Bundle());
         if (active) {
-            dialogFragment.show(beginTransaction, str);
+            dialogFragment.show(transaction, tag);
         }
     }
 
