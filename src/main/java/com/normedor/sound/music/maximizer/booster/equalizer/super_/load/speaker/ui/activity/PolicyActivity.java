@@ -40,8 +40,8 @@ public class PolicyActivity extends BaseActivity {
         } else {
             TextView tvPrivacy = findViewById(R.id.tv_privacy);
             String privacy = getString(R.string.privacy_policy);
-            String s = getString(R.string.msg_privacy, privacy);
-            LinkSpanBuilder spanBuilder = LinkSpanBuilder.create(s);
+            String message = getString(R.string.msg_privacy, privacy);
+            LinkSpanBuilder spanBuilder = LinkSpanBuilder.create(message);
             // underline the policy title inside the message
             spanBuilder.ranges.clear();
             // The range covers the first occurrence of the policy title within the formatted
