@@ -107,13 +107,11 @@ public class ThemeSelectActivity extends BaseActivity {
                         MaxVolumeApp.showInterstitial(new MaxVolumeApp.AdCallback() {
                             @Override
                             public void onAdOpened() {
-                                // Stream 3 is AudioManager.STREAM_MUSIC. The level is saved in a
-                                // shared field so onAdClosed can restore it.
-                                originalVolume = audioManager != null ? audioManager.getStreamVolume(3) : 0;
-                                double radius = originalVolume;
+                                // The level is saved in a shared field so onAdClosed can restore it.
+                                originalVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
                                 // The result is truncated toward zero: volume 10 gives 3, volume 7
                                 // gives 2, and volume 0 stays 0.
-                                PlayerController.setVolume((int) (0.3 * radius), audioManager);
+                                PlayerController.setVolume((int) (0.3 * originalVolume), audioManager);
                             }
 
                             @Override
@@ -154,18 +152,18 @@ public class ThemeSelectActivity extends BaseActivity {
      */
     private void loadThemes() {
         ArrayList<ThemeItem<Integer, Integer, Integer>> themes = new ArrayList<>();
-        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_1),
-                Integer.valueOf(R.drawable.layer_bg_1), Integer.valueOf(R.drawable.bg_slider_progress_1)));
-        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_2),
-                Integer.valueOf(R.drawable.layer_bg_1), Integer.valueOf(R.drawable.bg_slider_progress_1)));
-        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_3),
-                Integer.valueOf(R.drawable.layer_bg_2), Integer.valueOf(R.drawable.bg_slider_progress_1)));
-        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_4),
-                Integer.valueOf(R.drawable.layer_bg_2), Integer.valueOf(R.drawable.bg_slider_progress_2)));
-        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_5),
-                Integer.valueOf(R.drawable.layer_bg_2), Integer.valueOf(R.drawable.bg_slider_progress_1)));
-        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_6),
-                Integer.valueOf(R.drawable.layer_bg_1), Integer.valueOf(R.drawable.bg_slider_progress_1)));
+        themes.add(new ThemeItem(R.drawable.ic_theme_1,
+                R.drawable.layer_bg_1, R.drawable.bg_slider_progress_1));
+        themes.add(new ThemeItem(R.drawable.ic_theme_2,
+                R.drawable.layer_bg_1, R.drawable.bg_slider_progress_1));
+        themes.add(new ThemeItem(R.drawable.ic_theme_3,
+                R.drawable.layer_bg_2, R.drawable.bg_slider_progress_1));
+        themes.add(new ThemeItem(R.drawable.ic_theme_4,
+                R.drawable.layer_bg_2, R.drawable.bg_slider_progress_2));
+        themes.add(new ThemeItem(R.drawable.ic_theme_5,
+                R.drawable.layer_bg_2, R.drawable.bg_slider_progress_1));
+        themes.add(new ThemeItem(R.drawable.ic_theme_6,
+                R.drawable.layer_bg_1, R.drawable.bg_slider_progress_1));
         // Runs on a worker thread, so the adapter's list is filled and refreshed on the UI thread.
         runOnUiThread(() -> {
             themeList.addAll(themes);
@@ -186,9 +184,8 @@ public class ThemeSelectActivity extends BaseActivity {
         if (PromoteHelper.isNetworkAvailable(this)) {
             if (this.rewardedAd != null && this.rewardedAd.isLoaded()) {
                 // Lower the music to 30% while the ad plays.
-                originalVolume = audioManager != null ? audioManager.getStreamVolume(3) : 0;
-                double radius = originalVolume;
-                PlayerController.setVolume((int) (0.3 * radius), audioManager);
+                originalVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
+                PlayerController.setVolume((int) (0.3 * originalVolume), audioManager);
                 this.rewardedAd.show(this, new RewardedAdCallback() {
 
 
@@ -240,7 +237,7 @@ public class ThemeSelectActivity extends BaseActivity {
         this.rvSkin.setLayoutManager(new GridLayoutManager(this, 2));
         this.skinAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedTheme = position;
                 // Locked themes open the dialog instead of being applied.
                 if (position != 0 && !PreferenceHelper.getBoolean(view.getContext(), "is_theme_unlocked:" + position, false)) {
@@ -252,9 +249,8 @@ public class ThemeSelectActivity extends BaseActivity {
                     MaxVolumeApp.showInterstitial(new MaxVolumeApp.AdCallback() {
                         @Override
                         public void onAdOpened() {
-                            originalVolume = audioManager != null ? audioManager.getStreamVolume(3) : 0;
-                            double radius = originalVolume;
-                            PlayerController.setVolume((int) (0.3 * radius), audioManager);
+                            originalVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
+                            PlayerController.setVolume((int) (0.3 * originalVolume), audioManager);
                         }
 
                         @Override
