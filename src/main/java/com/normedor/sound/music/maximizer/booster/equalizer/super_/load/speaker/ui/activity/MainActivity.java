@@ -316,11 +316,10 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
 
     @Override
     public final void onPlayerInfoChanged(PlaybackState playbackState) {
-        PlayerController playerController = this.volumeController;
         if (playbackState != null) {
             // A null state is ignored, so the controller keeps the last player info it had.
-            playerController.playbackState = playbackState;
-            playerController.updatePlayerInfo();
+            volumeController.playbackState = playbackState;
+            volumeController.updatePlayerInfo();
             // A track with an artist brings back the artist line, which onResume hides for the
             // placeholder title.
             if (!TextUtils.isEmpty(viewModel.artist.getValue())) {
@@ -394,7 +393,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
             ((ActMainPhoneBinding) binding).setViewModel(viewModel);
         } else {
             binding = DataBindingUtil.setContentView(this, R.layout.act_main_tablet);
-            ((ActMainTabletBinding) binding).setModel((viewModel));
+            ((ActMainTabletBinding) binding).setModel(viewModel);
         }
         // Without a lifecycle owner the binding would not observe the view model's LiveData.
         binding.setLifecycleOwner(this);
@@ -457,13 +456,11 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
         int percent = (int) (volumeController.getVolume() * 1.0f / volumeController.getMaxVolume() * 100);
         mSeekbarVolume.setProgress(percent);
         mSeekbarVolume.setMax(100);
-        PlayerController controller = volumeController;
-        controller.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        controller.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        volumeController.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        volumeController.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         volumeController.refreshVolume();
-        PlayerController scheduledController = volumeController;
         // The player receivers are registered 100 ms after creation.
-        scheduledController.executor.schedule(new ReceiverLoader(scheduledController), 100L, TimeUnit.MILLISECONDS);
+        volumeController.executor.schedule(new ReceiverLoader(volumeController), 100L, TimeUnit.MILLISECONDS);
         // One-shot listener: it removes itself at the end, so it runs on the first global layout
         // only.
         getWindow().getDecorView().getViewTreeObserver()
@@ -495,14 +492,12 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
         mNRBoost.setOnChangeListener(new NeedleRoundView.DegreeListener() {
             @Override
             public final void onDragMove() {
-                PlayerController playerController = volumeController;
                 try {
-                    if (playerController.vibrator != null) {
-                        playerController.vibrator.vibrate(30L);
+                    if (volumeController.vibrator != null) {
+                        volumeController.vibrator.vibrate(30L);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    new StringBuilder("error??").append(e.getMessage()).append(e.getCause());
                 }
             }
 
@@ -536,7 +531,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
             public final void onDragEnd(float progress) {
                 // Knob position as a percent of its travel: the start degree gives 0 and 360 minus
                 // the start degree gives 100. With a start of 30, a degree of 180 gives 50.
-                float degreeAdjust = (mNRBoost.getDegree() - ThemeHelper.getStartDegree(MainActivity.this.themeNum)) * 1.0f
+                float degreeAdjust = (mNRBoost.getDegree() - ThemeHelper.getStartDegree(MainActivity.this.themeNum))
                     / (360 - ThemeHelper.getStartDegree(MainActivity.this.themeNum) - ThemeHelper.getStartDegree(MainActivity.this.themeNum)) * 100;
                 PreferenceHelper.putFloat(context, "boost_degree_percent", degreeAdjust);
                 volumeController.refreshVolume();
@@ -575,11 +570,10 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                 if (fromUser) {
                     syncPresetSelection(mNRBoost.getDegree());
                 }
-                PlayerController playerController = volumeController;
                 if (fromUser) {
                     // The percent is converted back to stream steps by truncation, for example 46
                     // percent of 15 steps is 6.9, which becomes 6.
-                    PlayerController.setVolume((int) (progress * 0.01 * playerController.getMaxVolume()), playerController.audioManager);
+                    PlayerController.setVolume((int) (progress * 0.01 * volumeController.getMaxVolume()), volumeController.audioManager);
                 }
                 // Zero clears presets and presetIndex. savedVolume keeps the last nonzero value so
                 // unmuting can restore it.
@@ -611,11 +605,11 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
             @Override
             public final void onDrawerStateChanged(int newState) {
                 switch (newState) {
-                    // 1 and 2 are DrawerLayout's dragging and settling states. Idle is not logged.
-                    case 1:
+                    // Idle is not logged.
+                    case DrawerLayout.STATE_DRAGGING:
                         Analytics.logEvent(context, "drawer_layout_event", "drag_draer");
                         return;
-                    case 2:
+                    case DrawerLayout.STATE_SETTLING:
                         Analytics.logEvent(context, "drawer_layout_event", "click_menu");
                         return;
                 }
@@ -666,7 +660,6 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
                 playerController.context.unbindService(playerController.connection);
             }
         } catch (IllegalArgumentException e) {
-            e.getMessage();
             e.printStackTrace();
         }
         NotificationHelper.builder = null;
@@ -781,8 +774,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
     }
 
     @OnClick
-    public void onViewClicked(View view) {
-        View button = view;
+    public void onViewClicked(View button) {
         switch (button.getId()) {
             case R.id.iv_skin:
                 if (!PreferenceHelper.getBoolean(context, "first_install", false)) {
