@@ -49,7 +49,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /**
  * Ties the music stream volume, the bound boost service, the visualizer and the preset buttons
- * together. Stream 3 is AudioManager.STREAM_MUSIC throughout.
+ * together.
  */
 public final class PlayerController {
     /**
@@ -73,7 +73,7 @@ public final class PlayerController {
                 // Refreshes the shared audioManager field on each tick. Until the first tick it is
                 // null, and other methods fall back: max 15, current -1, and setVolume does
                 // nothing.
-                playerController.audioManager = (AudioManager) playerController.activity.getSystemService("audio");
+                playerController.audioManager = (AudioManager) playerController.activity.getSystemService(Context.AUDIO_SERVICE);
                 MutableLiveData<Boolean> liveData = PlayerController.this.viewModel.musicActive;
                 AudioManager audioManager = PlayerController.this.audioManager;
                 // postValue works from any thread, unlike setValue.
@@ -198,7 +198,7 @@ public final class PlayerController {
                 public final void onAdShown() {
                     // Example: volume 15 drops to 4 (15 × 0.3, truncated) while the ad plays and
                     // is restored to 15 on close. With no audio manager, both calls do nothing.
-                    PlayerController.this.savedVolume = PlayerController.this.audioManager != null ? PlayerController.this.audioManager.getStreamVolume(3) : 0;
+                    PlayerController.this.savedVolume = PlayerController.this.audioManager != null ? PlayerController.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
                     PlayerController.setVolume((int) (PlayerController.this.savedVolume * 0.3d), PlayerController.this.audioManager);
                 }
 
@@ -414,7 +414,7 @@ public final class PlayerController {
     public final int getVolume() {
         AudioManager audioManager = this.audioManager;
         if (audioManager != null) {
-            return audioManager.getStreamVolume(3);
+            return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
         // -1 means no audio manager is available yet.
         return -1;
@@ -449,9 +449,8 @@ public final class PlayerController {
             }
             try {
                 if (!this.bound) {
-                    // Flag 1 is Context.BIND_AUTO_CREATE. bound records whether the bind was
-                    // accepted.
-                    this.bound = this.activity.bindService(this.serviceIntent, this.connection, 1);
+                    // bound records whether the bind was accepted.
+                    this.bound = this.activity.bindService(this.serviceIntent, this.connection, Context.BIND_AUTO_CREATE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -506,7 +505,7 @@ public final class PlayerController {
     public final int getMaxVolume() {
         AudioManager audioManager = this.audioManager;
         if (audioManager != null) {
-            return audioManager.getStreamMaxVolume(3);
+            return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
         // Fallback maximum when no audio manager exists; setVolume then does nothing anyway.
         return 15;
@@ -517,7 +516,7 @@ public final class PlayerController {
      */
     public static void setVolume(int i, AudioManager audioManager) {
         if (audioManager != null) {
-            audioManager.setStreamVolume(3, i, 128);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 128);
         }
     }
 
