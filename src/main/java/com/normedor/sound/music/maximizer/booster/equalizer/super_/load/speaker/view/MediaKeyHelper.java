@@ -14,7 +14,7 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.vm.MainViewModel;
 
 public final class MediaKeyHelper {
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void sendMediaKey(Context context, int i) {
         KeyEvent keyDownEvent;
         KeyEvent keyUpEvent;
@@ -23,16 +23,16 @@ public final class MediaKeyHelper {
         switch (i) {
             case 0:
                 // Down and up share one timestamp, so they form a single full key press.
-                keyDownEvent = new KeyEvent(uptimeMillis, uptimeMillis, 0, 87, 0);
-                keyUpEvent = new KeyEvent(uptimeMillis, uptimeMillis, 1, 87, 0);
+                keyDownEvent = new KeyEvent(uptimeMillis, uptimeMillis, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT, 0);
+                keyUpEvent = new KeyEvent(uptimeMillis, uptimeMillis, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT, 0);
                 break;
             case 1:
-                keyDownEvent = new KeyEvent(uptimeMillis, uptimeMillis, 0, 85, 0);
-                keyUpEvent = new KeyEvent(uptimeMillis, uptimeMillis, 1, 85, 0);
+                keyDownEvent = new KeyEvent(uptimeMillis, uptimeMillis, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0);
+                keyUpEvent = new KeyEvent(uptimeMillis, uptimeMillis, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0);
                 break;
             case 2:
-                keyDownEvent = new KeyEvent(uptimeMillis, uptimeMillis, 0, 88, 0);
-                keyUpEvent = new KeyEvent(uptimeMillis, uptimeMillis, 1, 88, 0);
+                keyDownEvent = new KeyEvent(uptimeMillis, uptimeMillis, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS, 0);
+                keyUpEvent = new KeyEvent(uptimeMillis, uptimeMillis, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS, 0);
                 break;
             default:
                 keyDownEvent = null;
@@ -40,8 +40,8 @@ public final class MediaKeyHelper {
                 break;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
-                AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 audioManager.dispatchMediaKeyEvent(keyDownEvent);
                 audioManager.dispatchMediaKeyEvent(keyUpEvent);
                 // After the events are sent, a fresh PlayerController refreshes the activity's
@@ -58,7 +58,7 @@ public final class MediaKeyHelper {
             Class audioServiceStubClass = Class.forName("android.media.IAudioService$Stub");
             // The hidden ServiceManager and IAudioService are only reachable through reflection.
             // Any failure is printed and not rethrown.
-            IBinder iBinder = (IBinder) serviceManagerClass.getDeclaredMethod("checkService", new Class[]{String.class}).invoke(null, new Object[]{"audio"});
+            IBinder iBinder = (IBinder) serviceManagerClass.getDeclaredMethod("checkService", new Class[]{String.class}).invoke(null, new Object[]{Context.AUDIO_SERVICE});
             Object audioServiceProxy = audioServiceStubClass.getDeclaredMethod("asInterface", new Class[]{IBinder.class}).invoke(null, new Object[]{iBinder});
             Class firstAudioServiceClass = Class.forName("android.media.IAudioService");
             Class[] downParams = new Class[1];
