@@ -6,6 +6,7 @@ import android.media.audiofx.Visualizer;
 import android.os.SystemClock;
 import android.widget.Toast;
 
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.activity.MainActivity;
 
 import java.lang.reflect.Method;
@@ -159,7 +160,7 @@ public final class VisualizerHelper {
                     Arrays.fill(this.captureBuffer, (byte) 0);
                 }
                 // Failures other than these two codes are counted.
-                if (!(waveForm == -1 || waveForm == -5)) {
+                if (!(waveForm == Visualizer.ERROR || waveForm == Visualizer.ERROR_INVALID_OPERATION)) {
                     this.updateCounter++;
                     // Fires when the count is 1 modulo 200. The count is reset to 0 afterwards.
                     if ((this.context instanceof MainActivity) && this.updateCounter % 200 == 1) {
@@ -167,14 +168,14 @@ public final class VisualizerHelper {
                             @Override
                             public final void run() {
                                 Context context = VisualizerHelper.this.context;
-                                String string = VisualizerHelper.this.context.getString(2131624063);
+                                String string = VisualizerHelper.this.context.getString(R.string.visualizer_capture_failed);
                                 // A single shared Toast is reused, so repeated messages replace
                                 // text instead of queuing new toasts.
                                 if (ToastHolder.toast == null) {
-                                    ToastHolder.toast = Toast.makeText(context, string, 1);
+                                    ToastHolder.toast = Toast.makeText(context, string, Toast.LENGTH_LONG);
                                 } else {
                                     ToastHolder.toast.setText(string);
-                                    ToastHolder.toast.setDuration(1);
+                                    ToastHolder.toast.setDuration(Toast.LENGTH_LONG);
                                 }
                                 ToastHolder.toast.show();
                             }
