@@ -10,7 +10,7 @@ public final class PlayerSessionStore {
     private PlayerSessionStore(Context context) {
         // Created with the first context given. Later calls reuse that instance and ignore their
         // context.
-        this.prefs = context.getSharedPreferences("controler_center_preference", 0);
+        this.prefs = context.getSharedPreferences("controler_center_preference", Context.MODE_PRIVATE);
     }
 
     public static PlayerSessionStore getInstance(Context context) {
