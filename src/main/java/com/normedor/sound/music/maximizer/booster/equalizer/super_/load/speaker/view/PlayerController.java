@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.MutableLiveData;
 
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.MaxVolumeApp;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
@@ -69,15 +68,13 @@ public final class PlayerController {
             // Once resumed is false the task is not posted again and the loop ends. Setting
             // resumed back to true needs a fresh post.
             if (PlayerController.this.resumed) {
-                PlayerController playerController = PlayerController.this;
                 // Refreshes the shared audioManager field on each tick. Until the first tick it is
                 // null, and other methods fall back: max 15, current -1, and setVolume does
                 // nothing.
-                playerController.audioManager = (AudioManager) playerController.activity.getSystemService(Context.AUDIO_SERVICE);
-                MutableLiveData<Boolean> liveData = PlayerController.this.viewModel.musicActive;
+                PlayerController.this.audioManager = (AudioManager) PlayerController.this.activity.getSystemService(Context.AUDIO_SERVICE);
                 AudioManager audioManager = PlayerController.this.audioManager;
                 // postValue works from any thread, unlike setValue.
-                liveData.postValue(Boolean.valueOf(audioManager != null && audioManager.isMusicActive()));
+                PlayerController.this.viewModel.musicActive.postValue(audioManager != null && audioManager.isMusicActive());
                 PlayerController.this.handler.postDelayed(this, 1000L);
             }
         }
@@ -142,10 +139,9 @@ public final class PlayerController {
             this.visualizerThread.running = false;
         }
         this.visualizerThread = new VisualizerThread(this);
-        VisualizerThread visualizerThread = this.visualizerThread;
         // Set before start() so the new thread sees true from its first read.
-        visualizerThread.running = true;
-        visualizerThread.start();
+        this.visualizerThread.running = true;
+        this.visualizerThread.start();
     }
 
     /**
@@ -184,13 +180,10 @@ public final class PlayerController {
      * "click_boost" preference. An ad is due when the count is above the threshold and even. For
      * preset 4 that is at 4, 6, 8; for the others at 2, 4, 6.
      */
-    final void applyPresetWithAd(final int i, final PresetCallback callback) {
+    final void applyPresetWithAd(final int preset, final PresetCallback callback) {
         int clicks = PreferenceHelper.getInt(this.context, "click_boost");
-        int threshold = i == 4 ? 3 : 1;
-        boolean showAd = false;
-        if (clicks > threshold && clicks % 2 == 0) {
-            showAd = true;
-        }
+        int threshold = preset == 4 ? 3 : 1;
+        boolean showAd = clicks > threshold && clicks % 2 == 0;
         if (showAd && MaxVolumeApp.interstitialAd != null && MaxVolumeApp.interstitialAd.isLoaded()) {
             MaxVolumeApp.AdCallback adCallback = new MaxVolumeApp.AdCallback() {
                 // Turns the music down while the ad plays
@@ -204,7 +197,7 @@ public final class PlayerController {
 
                 @Override
                 public final void onContinue() {
-                    PlayerController.this.applyPreset(i, callback);
+                    PlayerController.this.applyPreset(preset, callback);
                 }
 
                 @Override
@@ -221,7 +214,7 @@ public final class PlayerController {
         }
         // If an ad was due but none was loaded, the counter stays put, so the next click is due
         // again.
-        applyPreset(i, callback);
+        applyPreset(preset, callback);
         if (!showAd) {
             PreferenceHelper.putInt(this.context, "click_boost", clicks + 1);
         }
@@ -232,8 +225,8 @@ public final class PlayerController {
      * and 4 set full volume plus boost 0.6 or 1.0, shown as 160% and 200%. Any other value does
      * nothing and never calls back.
      */
-    final void applyPreset(int i, PresetCallback callback) {
-        switch (i) {
+    final void applyPreset(int preset, PresetCallback callback) {
+        switch (preset) {
             case 1:
                 setVolumeFraction(0.6f);
                 setBoostDegree(0.0f);
@@ -273,19 +266,19 @@ public final class PlayerController {
     }
 
     // Maps a dial angle back to a boost percentage
-    private float percentForDegree(float f) {
+    private float percentForDegree(float degree) {
         // Inverse of degreeForLevel over a sweep of 360 minus twice the start angle. With a start
         // of 45, the sweep is 270 and angle 180 gives (180 − 45) / 270 × 100 = 50.
         int theme = PreferenceHelper.getInt(this.context, "theme_num");
-        return (f - ThemeHelper.getStartDegree(theme)) * 1.0f / (360.0f - ThemeHelper.getStartDegree(theme) - ThemeHelper.getStartDegree(theme)) * 100.0f;
+        return (degree - ThemeHelper.getStartDegree(theme)) / (360.0f - ThemeHelper.getStartDegree(theme) - ThemeHelper.getStartDegree(theme)) * 100.0f;
     }
 
     // Maps a boost level (0..8000) to a dial angle
-    private float degreeForLevel(int i) {
+    private float degreeForLevel(int level) {
         // With a start of 45, level 4000 gives 270 × 4000 / 8000 + 45 = 180. Level 0 sits at the
         // start angle and level 8000 at 360 minus it.
         int theme = PreferenceHelper.getInt(this.context, "theme_num");
-        return (360.0f - ThemeHelper.getStartDegree(theme) - ThemeHelper.getStartDegree(theme)) * 1.0f * i / 8000.0f + ThemeHelper.getStartDegree(theme);
+        return (360.0f - ThemeHelper.getStartDegree(theme) - ThemeHelper.getStartDegree(theme)) * level / 8000.0f + ThemeHelper.getStartDegree(theme);
     }
 
     /**
@@ -293,31 +286,31 @@ public final class PlayerController {
      * passes the level to the service when bound, and stores the percent (60 here) that
      * refreshVolume reads.
      */
-    public final void setBoostDegree(float f) {
-        int i = (int) (f * 8000.0f);
-        float degreeForLevel = degreeForLevel(i);
-        this.viewModel.boostDegree.setValue(Float.valueOf(degreeForLevel));
-        VolumeService volumeService2 = volumeService;
-        if (volumeService2 != null) {
+    public final void setBoostDegree(float fraction) {
+        int level = (int) (fraction * 8000.0f);
+        float degree = degreeForLevel(level);
+        this.viewModel.boostDegree.setValue(degree);
+        VolumeService service = volumeService;
+        if (service != null) {
             try {
-                volumeService2.setBoostGain(i);
+                service.setBoostGain(level);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
         }
         // The saved percent round-trips through the angle, so float rounding can shift it slightly
-        // from f × 100.
-        PreferenceHelper.putFloat(this.context, "boost_degree_percent", percentForDegree(degreeForLevel));
+        // from fraction × 100.
+        PreferenceHelper.putFloat(this.context, "boost_degree_percent", percentForDegree(degree));
     }
 
     /**
      * The warning shows until it is accepted once; after that, presets 3 and 4 apply at once.
      * Dismissing without OK calls onSync.
      */
-    private void showVolumeWarning(final float f, final PresetCallback callback) {
+    private void showVolumeWarning(final float boost, final PresetCallback callback) {
         if (PreferenceHelper.getBoolean(this.context, "volume_warning_appeared", false)) {
             setVolumeFraction(1.0f);
-            setBoostDegree(f);
+            setBoostDegree(boost);
             refreshVolume();
             callback.onApply();
             return;
@@ -327,7 +320,7 @@ public final class PlayerController {
             public final void onClick(View view) {
                 PreferenceHelper.putBoolean(PlayerController.this.context, "volume_warning_appeared", true);
                 PlayerController.this.setVolumeFraction(1.0f);
-                PlayerController.this.setBoostDegree(f);
+                PlayerController.this.setBoostDegree(boost);
                 PlayerController.this.refreshVolume();
                 callback.onApply();
             }
@@ -366,7 +359,7 @@ public final class PlayerController {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            PlayerController.this.viewModel.boostDegree.setValue(Float.valueOf(ThemeHelper.getStartDegree(PreferenceHelper.getInt(PlayerController.this.context, "theme_num"))));
+            PlayerController.this.viewModel.boostDegree.setValue(ThemeHelper.getStartDegree(PreferenceHelper.getInt(PlayerController.this.context, "theme_num")));
         }
 
         @Override
@@ -378,29 +371,29 @@ public final class PlayerController {
      * Clamps to 0..max, then stores a truncated percent: 7 of 15 → 46. With no audio manager, max
      * is 15 and only the percent is recorded.
      */
-    public final void setVolume(int i) {
-        if (i < 0) {
-            i = 0;
+    public final void setVolume(int volume) {
+        if (volume < 0) {
+            volume = 0;
         }
         int maxVolume = getMaxVolume();
-        if (i > maxVolume) {
-            i = maxVolume;
+        if (volume > maxVolume) {
+            volume = maxVolume;
         }
-        setVolume(i, this.audioManager);
-        int percent = (int) ((i * 1.0f) / maxVolume * 100.0f);
-        this.viewModel.volumePercent.setValue(Integer.valueOf(percent));
+        setVolume(volume, this.audioManager);
+        int percent = (int) ((float) volume / maxVolume * 100.0f);
+        this.viewModel.volumePercent.setValue(percent);
         PreferenceHelper.putInt(this.context, "volume_value", percent);
     }
 
     /**
      * Truncates both values: 0.6 with max 15 gives index 9 and percent 60.
      */
-    public final void setVolumeFraction(float f) {
-        int maxVolume = (int) ((getMaxVolume() + 0) * f);
-        int i = (int) (f * 100.0f);
-        this.viewModel.volumePercent.setValue(Integer.valueOf(i));
-        setVolume(maxVolume, this.audioManager);
-        PreferenceHelper.putInt(this.context, "volume_value", i);
+    public final void setVolumeFraction(float fraction) {
+        int volume = (int) (getMaxVolume() * fraction);
+        int percent = (int) (fraction * 100.0f);
+        this.viewModel.volumePercent.setValue(percent);
+        setVolume(volume, this.audioManager);
+        PreferenceHelper.putInt(this.context, "volume_value", percent);
     }
 
     /**
@@ -408,13 +401,12 @@ public final class PlayerController {
      * volumePercent must already hold a value.
      */
     public final void setEnabled(boolean enable) {
-        setVolume(enable ? Math.round(this.viewModel.volumePercent.getValue().intValue() * getMaxVolume() / 100f) : 0, this.audioManager);
+        setVolume(enable ? Math.round(this.viewModel.volumePercent.getValue() * getMaxVolume() / 100f) : 0, this.audioManager);
     }
 
     public final int getVolume() {
-        AudioManager audioManager = this.audioManager;
-        if (audioManager != null) {
-            return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        if (this.audioManager != null) {
+            return this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
         // -1 means no audio manager is available yet.
         return -1;
@@ -437,11 +429,11 @@ public final class PlayerController {
             } else {
                 // The notification shows 100 plus the whole percent, e.g. 60 → 160%. A fraction
                 // below 1 still shows 101%.
-                int i = (int) percent;
-                if (i <= 0) {
-                    i = 1;
+                int wholePercent = (int) percent;
+                if (wholePercent <= 0) {
+                    wholePercent = 1;
                 }
-                NotificationHelper.show(this.context, this.activity.getString(R.string.app_name), this.activity.getString(R.string.boost_volume) + " " + (i + 100) + "%");
+                NotificationHelper.show(this.context, this.activity.getString(R.string.app_name), this.activity.getString(R.string.boost_volume) + " " + (wholePercent + 100) + "%");
             }
             // One connection, bound once: later calls reuse it and onDestroy unbinds it.
             if (this.connection == null) {
@@ -454,8 +446,6 @@ public final class PlayerController {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                StringBuilder sb = new StringBuilder("exception:");
-                sb.append(e.getMessage());
             }
         } else {
             stopVolumeService();
@@ -467,45 +457,39 @@ public final class PlayerController {
      * 1st and 3rd of them if not yet rated and the theme number is 0. Rating applies the preset
      * without the ad path; declining goes through it.
      */
-    public final void setPreset(final int i, final PresetCallback callback) {
-        boolean askForRating;
-        if (i == 4) {
+    public final void setPreset(final int preset, final PresetCallback callback) {
+        if (preset == 4) {
             this.clickCount++;
         }
-        if (!RateDialogHelper.hasRated(this.activity) && i == 4 && (this.clickCount == 1 || this.clickCount == 3)) {
-            askForRating = true;
-        } else {
-            askForRating = false;
-        }
+        boolean askForRating = !RateDialogHelper.hasRated(this.activity) && preset == 4 && (this.clickCount == 1 || this.clickCount == 3);
         if (askForRating && this.themeNum == 0) {
             RateDialogHelper.Callback rateCallback = new RateDialogHelper.Callback() {
                 @Override
                 public final void onRated() {
                     PreferenceHelper.putBoolean(PlayerController.this.context, "has_rated", true);
                     Analytics.logEvent(PlayerController.this.context, "rate_dialog", "rate_click");
-                    PlayerController.this.applyPreset(i, callback);
+                    PlayerController.this.applyPreset(preset, callback);
                 }
 
                 @Override
                 public final void onDismissed() {
                     Analytics.logEvent(PlayerController.this.context, "rate_dialog", "not_rate_click");
-                    PlayerController.this.applyPresetWithAd(i, callback);
+                    PlayerController.this.applyPresetWithAd(preset, callback);
                 }
             };
             // When the dialog can't show (offline or already rated) the preset applies as on
             // other clicks.
             if (!RateDialogHelper.showRateDialog(this.activity, rateCallback)) {
-                applyPresetWithAd(i, callback);
+                applyPresetWithAd(preset, callback);
             }
         } else {
-            applyPresetWithAd(i, callback);
+            applyPresetWithAd(preset, callback);
         }
     }
 
     public final int getMaxVolume() {
-        AudioManager audioManager = this.audioManager;
-        if (audioManager != null) {
-            return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        if (this.audioManager != null) {
+            return this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
         // Fallback maximum when no audio manager exists; setVolume then does nothing anyway.
         return 15;
@@ -514,9 +498,9 @@ public final class PlayerController {
     /**
      * Does nothing when the manager is null.
      */
-    public static void setVolume(int i, AudioManager audioManager) {
+    public static void setVolume(int volume, AudioManager audioManager) {
         if (audioManager != null) {
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 128);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 128);
         }
     }
 
