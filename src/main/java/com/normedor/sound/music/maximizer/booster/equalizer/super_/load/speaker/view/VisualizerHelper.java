@@ -81,32 +81,29 @@ public final class VisualizerHelper {
             } catch (UnsupportedOperationException e) {
             } catch (IllegalStateException e) {
             } catch (RuntimeException e) {
-                StringBuilder message = new StringBuilder();
-                message.append("grab audio  02eq 106");
-                message.append(e.getMessage());
             }
         }
     }
 
     // Parses a decimal number, accumulating the digits as a negative value.
-    private static int parseInt(String str) {
+    private static int parseInt(String text) {
         int sign;
         int value;
         // An empty string throws at charAt(0). Non-digit characters are not rejected.
-        int length = str.length();
-        if (str.charAt(0) == '-') {
+        int length = text.length();
+        if (text.charAt(0) == '-') {
             sign = 1;
             value = 0;
         } else {
             // Example "42": value = 48 - '4' = -4, then 48 + (-40) - '2' = -42, and sign -1 gives
             // 42.
-            value = 48 - str.charAt(0);
+            value = 48 - text.charAt(0);
             sign = -1;
         }
         int index = 1;
         while (index < length) {
             index++;
-            value = 48 + (value * 10) - str.charAt(index - 1);
+            value = 48 + (value * 10) - text.charAt(index - 1);
         }
         return sign * value;
     }
@@ -150,31 +147,30 @@ public final class VisualizerHelper {
         try {
             // A non-zero status means the capture failed. A null visualizer throws here and ends
             // in the catch below.
-            int waveForm = this.captureMode == 0 ? this.visualizer.getWaveForm(this.captureBuffer) : this.visualizer.getFft(this.captureBuffer);
-            if (waveForm != 0) {
+            int status = this.captureMode == 0 ? this.visualizer.getWaveForm(this.captureBuffer) : this.visualizer.getFft(this.captureBuffer);
+            if (status != 0) {
                 if (this.captureMode == 0) {
                     // Resets the buffer to silence: the midpoint for 8-bit unsigned waveform, 0
                     // for FFT.
-                    Arrays.fill(this.captureBuffer, (byte) Byte.MIN_VALUE);
+                    Arrays.fill(this.captureBuffer, Byte.MIN_VALUE);
                 } else {
                     Arrays.fill(this.captureBuffer, (byte) 0);
                 }
                 // Failures other than these two codes are counted.
-                if (!(waveForm == Visualizer.ERROR || waveForm == Visualizer.ERROR_INVALID_OPERATION)) {
+                if (!(status == Visualizer.ERROR || status == Visualizer.ERROR_INVALID_OPERATION)) {
                     this.updateCounter++;
                     // Fires when the count is 1 modulo 200. The count is reset to 0 afterwards.
                     if ((this.context instanceof MainActivity) && this.updateCounter % 200 == 1) {
                         ((MainActivity) this.context).runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                Context context = VisualizerHelper.this.context;
-                                String string = VisualizerHelper.this.context.getString(R.string.visualizer_capture_failed);
+                                String message = VisualizerHelper.this.context.getString(R.string.visualizer_capture_failed);
                                 // A single shared Toast is reused, so repeated messages replace
                                 // text instead of queuing new toasts.
                                 if (ToastHolder.toast == null) {
-                                    ToastHolder.toast = Toast.makeText(context, string, Toast.LENGTH_LONG);
+                                    ToastHolder.toast = Toast.makeText(VisualizerHelper.this.context, message, Toast.LENGTH_LONG);
                                 } else {
-                                    ToastHolder.toast.setText(string);
+                                    ToastHolder.toast.setText(message);
                                     ToastHolder.toast.setDuration(Toast.LENGTH_LONG);
                                 }
                                 ToastHolder.toast.show();
