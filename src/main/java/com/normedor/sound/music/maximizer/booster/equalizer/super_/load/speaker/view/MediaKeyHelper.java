@@ -15,12 +15,13 @@ import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.
 
 public final class MediaKeyHelper {
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public static void sendMediaKey(Context context, int i) {
+    public static void sendMediaKey(Context context, int command) {
         KeyEvent keyDownEvent;
         KeyEvent keyUpEvent;
         long uptimeMillis = SystemClock.uptimeMillis();
-        // Only i = 0, 1 or 2 builds events. Any other value leaves both events null.
-        switch (i) {
+        // Only command 0 (next), 1 (play/pause) or 2 (previous) builds events. Any other value
+        // leaves both events null.
+        switch (command) {
             case 0:
                 // Down and up share one timestamp, so they form a single full key press.
                 keyDownEvent = new KeyEvent(uptimeMillis, uptimeMillis, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT, 0);
