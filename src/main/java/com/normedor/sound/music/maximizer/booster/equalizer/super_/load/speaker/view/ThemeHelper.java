@@ -2,19 +2,19 @@ package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker
 
 public final class ThemeHelper {
     /**
-     * Sweeps from baseAngle to 360 - baseAngle as f goes 0..100. For i = 1 (base 55), f = 50 gives
-     * (250 * 50) / 100 + 55 = 180.
+     * Sweeps from baseAngle to 360 - baseAngle as percent goes 0..100. For theme 1 (base 55),
+     * percent 50 gives (250 * 50) / 100 + 55 = 180.
      */
-    public static float getPresetDegree(int i, float f) {
-        float baseAngle = getStartDegree(i);
-        return (((360.0f - baseAngle) - baseAngle) * f) / 100.0f + getStartDegree(i);
+    public static float getPresetDegree(int theme, float percent) {
+        float baseAngle = getStartDegree(theme);
+        return (((360.0f - baseAngle) - baseAngle) * percent) / 100.0f + getStartDegree(theme);
     }
 
     /**
      * Any value other than 1..5 falls back to "theme_original".
      */
-    public static String getThemeName(int i) {
-        switch (i) {
+    public static String getThemeName(int theme) {
+        switch (theme) {
             case 1:
                 return "theme_captain";
             case 2:
@@ -30,17 +30,17 @@ public final class ThemeHelper {
         }
     }
 
-    public static float getStartDegree(int i) {
-        if (i == 1) {
+    public static float getStartDegree(int theme) {
+        if (theme == 1) {
             return 55.0f;
         }
-        if (i == 2 || i == 3) {
+        if (theme == 2 || theme == 3) {
             return 70.0f;
         }
-        if (i == 4) {
+        if (theme == 4) {
             return 85.0f;
         }
         // 0 and every value outside 1..5 get 45.
-        return i == 5 ? 55.0f : 45.0f;
+        return theme == 5 ? 55.0f : 45.0f;
     }
 }
