@@ -38,7 +38,6 @@ public final class PlayerSessionStore {
      */
     public final PlaybackState getPlayerInfo() {
         if (!this.prefs.contains("player_pkg_name")) {
-            this.prefs.contains("player_sessionid_pkg_name");
             return null;
         }
         int sessionId = this.prefs.getInt("player_session", 0);

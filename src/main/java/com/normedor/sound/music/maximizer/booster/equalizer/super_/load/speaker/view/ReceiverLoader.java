@@ -13,7 +13,6 @@ public final class ReceiverLoader implements Runnable {
 
     @Override
     public final void run() {
-        PlayerController playerController = this.controller;
-        playerController.receivers = PlayerController.registerReceivers(playerController.activity);
+        this.controller.receivers = PlayerController.registerReceivers(this.controller.activity);
     }
 }
