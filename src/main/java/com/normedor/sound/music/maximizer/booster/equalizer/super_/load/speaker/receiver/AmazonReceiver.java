@@ -25,7 +25,7 @@ public class AmazonReceiver extends MusicReceiver {
             trackInfo = new TrackInfo(bundle.getLong("com.amazon.mp3.albumId"), bundle.getString("com.amazon.mp3.artist"), bundle.getString("com.amazon.mp3.track"));
         } else if ("com.amazon.mp3.playstatechanged".equals(action)) {
             // Any value other than 3 counts as playing, including a missing key, which reads as 0.
-            playing = bundle.getInt("com.amazon.mp3.previous_playstate") != 3 ? true : false;
+            playing = bundle.getInt("com.amazon.mp3.previous_playstate") != 3;
         }
         return new PlaybackState(trackInfo, playing, defaultApp);
     }

@@ -13,7 +13,6 @@ public class AndroidMusicReceiver extends MusicReceiver {
 
     @Override
     public final PlaybackState parseNowPlaying(String action, Bundle bundle) {
-        boolean z = true;
         boolean playing;
         String packageName = bundle.getString("android.media.extra.PACKAGE_NAME");
         // Only the Meizu player reports an int play state; every other sender, including one
@@ -21,10 +20,7 @@ public class AndroidMusicReceiver extends MusicReceiver {
         if (packageName == null || !packageName.equals("com.meizu.media.music")) {
             playing = bundle.getBoolean("playing");
         } else {
-            if (bundle.getInt("playstate") != 3) {
-                z = false;
-            }
-            playing = z;
+            playing = bundle.getInt("playstate") == 3;
         }
         String artist = bundle.getString("artist");
         String track = bundle.getString("track");
