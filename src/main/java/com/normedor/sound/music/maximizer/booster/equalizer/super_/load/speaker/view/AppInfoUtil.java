@@ -3,6 +3,8 @@ package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -31,15 +33,15 @@ public final class AppInfoUtil {
                 webView.destroy();
             }
         }).setCancelable().setCanceledOnTouchOutside().build();
-        dialog.getActionButton(DialogAction.POSITIVE).setTextColor(-16777216);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
+        dialog.getActionButton(DialogAction.POSITIVE).setTextColor(Color.BLACK);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         dialog.show();
     }
 
 
     public static PackageInfo getPackageInfo(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -11,6 +11,6 @@ public final class ChannelUtil {
 
     /** The config JSON stored under "promote_config" in the "promote" preferences, or null. */
     static String getConfigJson(Context context) {
-        return context.getSharedPreferences("promote", 0).getString("promote_config", null);
+        return context.getSharedPreferences("promote", Context.MODE_PRIVATE).getString("promote_config", null);
     }
 }
