@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
+
 public final class RateDialogHelper {
     public static boolean showRateDialog(final Activity activity, final Callback callback) {
         // Returns false without showing anything if the activity is finishing, the user already
@@ -13,7 +15,7 @@ public final class RateDialogHelper {
         if (activity.isFinishing() || hasRated(activity) || !PromoteHelper.isNetworkAvailable(activity)) {
             return false;
         }
-        final View dialogView = View.inflate(activity, 2131492917, null);
+        final View dialogView = View.inflate(activity, R.layout.dialog_rate, null);
         final ConfirmDialog dialog = new ConfirmDialog.ConfirmDialogBuilder(activity).setCustomView(dialogView).show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         // About five sixths of the screen width, for example roughly 900 px on a 1080 px screen;
@@ -21,7 +23,7 @@ public final class RateDialogHelper {
         attributes.width = (int) (((float) activity.getResources().getDisplayMetrics().widthPixels) * 0.8333333f);
         dialog.getWindow().setAttributes(attributes);
         dialog.getWindow().setBackgroundDrawable(null);
-        ((TextView) dialogView.findViewById(2131296482)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) dialogView.findViewById(R.id.rate_dialog_positive)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Set before opening the market, so the dialog is not offered again even if the
@@ -35,7 +37,7 @@ public final class RateDialogHelper {
                 }
             }
         });
-        ((TextView) dialogView.findViewById(2131296481)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) dialogView.findViewById(R.id.rate_dialog_negative)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 dialog.dismiss();
