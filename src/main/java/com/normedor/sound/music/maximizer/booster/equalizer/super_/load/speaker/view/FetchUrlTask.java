@@ -37,10 +37,9 @@ public final class FetchUrlTask
   {
     try
     {
-      zzl target = this.owner;
       // Wait for the pending result no longer than the configured timeout
-      zzdf result = (zzdf)zzl.e(this.owner).get(((Long)zzuv.zzon().zzd(zzza.zzcpf)).longValue(), TimeUnit.MILLISECONDS);
-      zzl.a(target, result);
+      zzdf result = (zzdf)zzl.e(this.owner).get(zzuv.zzon().zzd(zzza.zzcpf), TimeUnit.MILLISECONDS);
+      zzl.a(this.owner, result);
     }
     catch (InterruptedException | ExecutionException | TimeoutException e)
     {

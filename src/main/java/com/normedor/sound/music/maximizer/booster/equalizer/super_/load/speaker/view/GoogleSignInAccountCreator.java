@@ -29,7 +29,7 @@ public final class GoogleSignInAccountCreator
     String stringField7 = null;
     String stringField9 = null;
     long longField8 = 0L;
-    ArrayList scopes = null;
+    ArrayList<Scope> scopes = null;
     String stringField11 = null;
     String stringField12 = null;
     // Fields may arrive in any order. Each one is read until the position reaches end.

@@ -44,7 +44,6 @@ public final class PromoteFileHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return;
             }
         }
     }

@@ -21,9 +21,8 @@ public final class PromoteHelper {
     private static List<String> installedPackages = new ArrayList<>();
 
     static PromoteConfig getConfig(Context context) {
-        PromoteConfig promoteConfig = config;
-        if (promoteConfig != null) {
-            return promoteConfig;
+        if (config != null) {
+            return config;
         }
         // Falls back to the bundled asset when no stored config is available
         String storedConfig = ChannelUtil.getConfigJson(context);
@@ -72,10 +71,10 @@ public final class PromoteHelper {
         synchronized (installedPackages) {
             if (installedPackages.size() == 0) {
                 PackageManager packageManager = context.getPackageManager();
-                List installedPackages = packageManager.getInstalledPackages(0);
-                if (installedPackages != null) {
-                    for (int i = 0; i < installedPackages.size(); i++) {
-                        PromoteHelper.installedPackages.add(((PackageInfo) installedPackages.get(i)).packageName);
+                List<PackageInfo> packages = packageManager.getInstalledPackages(0);
+                if (packages != null) {
+                    for (int i = 0; i < packages.size(); i++) {
+                        installedPackages.add(packages.get(i).packageName);
                     }
                 }
             }

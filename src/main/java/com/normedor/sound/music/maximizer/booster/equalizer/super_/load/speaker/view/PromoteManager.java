@@ -10,7 +10,7 @@ public final class PromoteManager {
     static void processPromotes(Context context, PromoteConfig promoteConfig) {
         List<PromoteConfig.PromoteEntry> promoteList = promoteConfig.getPromoteList();
         if (promoteList != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList<String> indices = new ArrayList<>();
             String[] promoteInds = new String[ChannelUtil.slotTypes.length];
             for (int i = 0; i < ChannelUtil.slotTypes.length; i++) {
                 String promoteInd;
@@ -70,15 +70,15 @@ public final class PromoteManager {
             for (String slotInd : promoteInds) {
                 if (!(slotInd == null || "".equals(slotInd))) {
                     for (String index : slotInd.split(",")) {
-                        if (!arrayList.contains(index)) {
-                            arrayList.add(index);
+                        if (!indices.contains(index)) {
+                            indices.add(index);
                         }
                     }
                 }
             }
-            Iterator it = arrayList.iterator();
+            Iterator<String> it = indices.iterator();
             while (it.hasNext()) {
-                String indexStr = (String) it.next();
+                String indexStr = it.next();
                 if (indexStr != null && !"".equals(indexStr)) {
                     int parseInt;
                     try {
@@ -109,20 +109,9 @@ public final class PromoteManager {
     static void downloadPromoteImage(Context context, String imageUrl, String fileName) {
         String promoteDir = PromoteFileHelper.getPromoteDir(context);
         if (!PromoteFileHelper.isDrawableResource(context, fileName)) {
-            StringBuilder stringBuilder;
             if (PromoteFileHelper.fileExists(promoteDir, fileName)) {
-                stringBuilder = new StringBuilder("file is exist loc: ");
-                stringBuilder.append(imageUrl);
-                stringBuilder.append(", ");
-                stringBuilder.append(promoteDir);
-                stringBuilder.append(fileName);
                 return;
             }
-            stringBuilder = new StringBuilder("download file: ");
-            stringBuilder.append(imageUrl);
-            stringBuilder.append(", ");
-            stringBuilder.append(promoteDir);
-            stringBuilder.append(fileName);
             PromoteFileHelper.saveImage(imageUrl, promoteDir, fileName);
         }
     }

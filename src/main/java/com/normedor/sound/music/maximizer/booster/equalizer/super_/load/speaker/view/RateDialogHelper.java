@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 
@@ -20,10 +19,10 @@ public final class RateDialogHelper {
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         // About five sixths of the screen width, for example roughly 900 px on a 1080 px screen;
         // the cast truncates.
-        attributes.width = (int) (((float) activity.getResources().getDisplayMetrics().widthPixels) * 0.8333333f);
+        attributes.width = (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.8333333f);
         dialog.getWindow().setAttributes(attributes);
         dialog.getWindow().setBackgroundDrawable(null);
-        ((TextView) dialogView.findViewById(R.id.rate_dialog_positive)).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.rate_dialog_positive).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Set before opening the market, so the dialog is not offered again even if the
@@ -37,7 +36,7 @@ public final class RateDialogHelper {
                 }
             }
         });
-        ((TextView) dialogView.findViewById(R.id.rate_dialog_negative)).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.rate_dialog_negative).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 dialog.dismiss();
