@@ -20,18 +20,18 @@ public final class GoogleSignInAccountCreator
   public final GoogleSignInAccount createFromParcel(Parcel parcel)
   {
     int end = ParcelFieldReader.readHeader(parcel);
-    int intField1 = 0;
-    String stringField2 = null;
-    String stringField3 = null;
-    String stringField4 = null;
-    String stringField5 = null;
-    Uri uriField6 = null;
-    String stringField7 = null;
-    String stringField9 = null;
-    long longField8 = 0L;
-    ArrayList<Scope> scopes = null;
-    String stringField11 = null;
-    String stringField12 = null;
+    int versionCode = 0;
+    String id = null;
+    String idToken = null;
+    String email = null;
+    String displayName = null;
+    Uri photoUrl = null;
+    String serverAuthCode = null;
+    String obfuscatedIdentifier = null;
+    long expirationTimeSecs = 0L;
+    ArrayList<Scope> grantedScopes = null;
+    String givenName = null;
+    String familyName = null;
     // Fields may arrive in any order. Each one is read until the position reaches end.
     while (parcel.dataPosition() < end)
     {
@@ -44,31 +44,31 @@ public final class GoogleSignInAccountCreator
         ParcelFieldReader.skipField(parcel, header);
         break;
       case 1: 
-        intField1 = ParcelFieldReader.readIntField(parcel, header);
+        versionCode = ParcelFieldReader.readIntField(parcel, header);
         break;
       case 2: 
-        stringField2 = ParcelFieldReader.readStringField(parcel, header);
+        id = ParcelFieldReader.readStringField(parcel, header);
         break;
       case 3: 
-        stringField3 = ParcelFieldReader.readStringField(parcel, header);
+        idToken = ParcelFieldReader.readStringField(parcel, header);
         break;
       case 4: 
-        stringField4 = ParcelFieldReader.readStringField(parcel, header);
+        email = ParcelFieldReader.readStringField(parcel, header);
         break;
       case 5: 
-        stringField5 = ParcelFieldReader.readStringField(parcel, header);
+        displayName = ParcelFieldReader.readStringField(parcel, header);
         break;
       case 6: 
-        uriField6 = ParcelFieldReader.readParcelableField(parcel, header, Uri.CREATOR);
+        photoUrl = ParcelFieldReader.readParcelableField(parcel, header, Uri.CREATOR);
         break;
       case 7: 
-        stringField7 = ParcelFieldReader.readStringField(parcel, header);
+        serverAuthCode = ParcelFieldReader.readStringField(parcel, header);
         break;
       case 8: 
-        longField8 = ParcelFieldReader.readLongField(parcel, header);
+        expirationTimeSecs = ParcelFieldReader.readLongField(parcel, header);
         break;
       case 9: 
-        stringField9 = ParcelFieldReader.readStringField(parcel, header);
+        obfuscatedIdentifier = ParcelFieldReader.readStringField(parcel, header);
         break;
       case 10: 
       {
@@ -79,23 +79,23 @@ public final class GoogleSignInAccountCreator
         int dataPosition = parcel.dataPosition();
         // An empty field means no scope list was written
         if (size == 0) {
-          scopes = null;
+          grantedScopes = null;
           break;
         }
-        scopes = parcel.createTypedArrayList(creator);
+        grantedScopes = parcel.createTypedArrayList(creator);
         parcel.setDataPosition(dataPosition + size);
         break;
       }
       case 11: 
-        stringField11 = ParcelFieldReader.readStringField(parcel, header);
+        givenName = ParcelFieldReader.readStringField(parcel, header);
         break;
       case 12: 
-        stringField12 = ParcelFieldReader.readStringField(parcel, header);
+        familyName = ParcelFieldReader.readStringField(parcel, header);
       }
     }
     ParcelFieldReader.validateEnd(parcel, end);
     // Fields absent from the parcel keep their defaults: 0 for ids 1 and 8, null for all others.
-    return new GoogleSignInAccount(intField1, stringField2, stringField3, stringField4, stringField5, uriField6, stringField7, longField8, stringField9, scopes, stringField11, stringField12);
+    return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
   }
   
   @Override

@@ -20,11 +20,11 @@ import org.json.JSONException;
  */
 public final class SignInAccountStore
 {
-  @GuardedBy("sLk")
+  @GuardedBy("instanceLock")
   private static SignInAccountStore instance;
   private static final Lock instanceLock = new ReentrantLock();
   private final Lock prefsLock = new ReentrantLock();
-  @GuardedBy("mLk")
+  @GuardedBy("prefsLock")
   private final SharedPreferences prefs;
   
   private SignInAccountStore(Context context)
