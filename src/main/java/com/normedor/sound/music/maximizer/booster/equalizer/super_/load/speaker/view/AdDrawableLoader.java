@@ -16,7 +16,7 @@ public final class AdDrawableLoader extends zzauc {
         this.overlay = overlay;
     }
 
-    public AdDrawableLoader(zzc overlay, byte b) {
+    public AdDrawableLoader(zzc overlay, byte unused) {
         this(overlay);
     }
 

@@ -21,13 +21,13 @@ public final class AdWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         String errorMessage = "#007 Could not call remote method.";
-        if (str.startsWith(this.owner.b())) {
+        if (url.startsWith(this.owner.b())) {
             return false;
         }
         zzyp<String> noFillUrlFlag = zzza.zzcpa;
-        if (str.startsWith(zzuv.zzon().zzd(noFillUrlFlag))) {
+        if (url.startsWith(zzuv.zzon().zzd(noFillUrlFlag))) {
             if (zzl.a(this.owner) != null) {
                 try {
                     zzl.a(this.owner).onAdFailedToLoad(3);
@@ -39,7 +39,7 @@ public final class AdWebViewClient extends WebViewClient {
             return true;
         }
         zzyp<String> errorUrlFlag = zzza.zzcpb;
-        if (str.startsWith(zzuv.zzon().zzd(errorUrlFlag))) {
+        if (url.startsWith(zzuv.zzon().zzd(errorUrlFlag))) {
             if (zzl.a(this.owner) != null) {
                 try {
                     zzl.a(this.owner).onAdFailedToLoad(0);
@@ -51,7 +51,7 @@ public final class AdWebViewClient extends WebViewClient {
             return true;
         }
         zzyp<String> loadedUrlFlag = zzza.zzcpc;
-        if (str.startsWith(zzuv.zzon().zzd(loadedUrlFlag))) {
+        if (url.startsWith(zzuv.zzon().zzd(loadedUrlFlag))) {
             if (zzl.a(this.owner) != null) {
                 try {
                     zzl.a(this.owner).onAdLoaded();
@@ -59,9 +59,9 @@ public final class AdWebViewClient extends WebViewClient {
                     zzaug.zze(errorMessage, e);
                 }
             }
-            this.owner.a(this.owner.a(str));
+            this.owner.a(this.owner.a(url));
             return true;
-        } else if (str.startsWith("gmsg://")) {
+        } else if (url.startsWith("gmsg://")) {
             return true;
         } else {
             if (zzl.a(this.owner) != null) {
@@ -71,7 +71,7 @@ public final class AdWebViewClient extends WebViewClient {
                     zzaug.zze(errorMessage, e);
                 }
             }
-            zzl.b(this.owner, zzl.a(this.owner, str));
+            zzl.b(this.owner, zzl.a(this.owner, url));
             return true;
         }
     }

@@ -15,11 +15,11 @@ public final class AppSettingsParser implements zzdcj {
     }
 
     @Override
-    public final zzddi zzf(Object obj) throws JSONException {
-        JSONObject jsonObject = (JSONObject) obj;
+    public final zzddi zzf(Object input) throws JSONException {
+        JSONObject jsonObject = (JSONObject) input;
         if (jsonObject.optBoolean("isSuccessful", false)) {
-            String string = jsonObject.getString("appSettingsJson");
-            zzq.zzkn().zzuh().zzeb(string);
+            String appSettingsJson = jsonObject.getString("appSettingsJson");
+            zzq.zzkn().zzuh().zzeb(appSettingsJson);
         }
         return zzdcy.zzah(null);
     }

@@ -27,9 +27,9 @@ public final class PromoteFileHelper {
             if (bitmap == null) {
                 return;
             }
-            File file = new File(imgDirPath);
-            if (!file.exists()) {
-                file.mkdirs();
+            File imgDir = new File(imgDirPath);
+            if (!imgDir.exists()) {
+                imgDir.mkdirs();
             }
             try {
                 File target = resolveInDir(imgDirPath, imgFileName);

@@ -80,9 +80,9 @@ public final class PromoteManager {
             while (it.hasNext()) {
                 String indexStr = it.next();
                 if (indexStr != null && !"".equals(indexStr)) {
-                    int parseInt;
+                    int promoteIndex;
                     try {
-                        parseInt = Integer.parseInt(indexStr);
+                        promoteIndex = Integer.parseInt(indexStr);
                     } catch (Exception e) {
                         // A non-numeric index is skipped; the remaining indices are still processed
                         continue;
@@ -91,7 +91,7 @@ public final class PromoteManager {
                     boolean found = false;
                     for (int j = 0; j < promoteList.size(); j++) {
                         promoteEntry = promoteList.get(j);
-                        if (promoteEntry.getIndex() == parseInt && !PromoteHelper.isPackageInstalled(context, promoteEntry.getPkg())) {
+                        if (promoteEntry.getIndex() == promoteIndex && !PromoteHelper.isPackageInstalled(context, promoteEntry.getPkg())) {
                             found = true;
                             break;
                         }
