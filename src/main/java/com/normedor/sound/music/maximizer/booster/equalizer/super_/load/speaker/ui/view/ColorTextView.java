@@ -37,7 +37,7 @@ public class ColorTextView extends AppCompatTextView {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ColorTextView);
         autoSize = ta.getBoolean(3, false);
         useShader = ta.getBoolean(2, true);
-        drawableResId = ta.getResourceId(1, 2131165543);
+        drawableResId = ta.getResourceId(1, R.drawable.text_shader);
         ta.recycle();
 
         if (autoSize) {

@@ -40,7 +40,7 @@ public class LedView extends View {
     public LedView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LedView);
-        int drawableResId = ta.getResourceId(2, 2131165297);
+        int drawableResId = ta.getResourceId(2, R.drawable.led_bar);
 
         this.bitmap = BitmapFactory.decodeResource(this.getResources(), drawableResId);
         this.flip = ta.getBoolean(0, true);

@@ -43,7 +43,7 @@ public class MaxVolumeView extends ConstraintLayout {
         layoutRes = 0;
         try {
             layoutRes =
-                    typedArrays.getResourceId(0, 2131492921);
+                    typedArrays.getResourceId(0, R.layout.max_volume_star);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -52,7 +52,7 @@ public class MaxVolumeView extends ConstraintLayout {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(layoutRes, this);
-        TextView textView = findViewById(2131296572);
+        TextView textView = findViewById(R.id.tv_max);
         textColors = textView.getTextColors();
         TypedValue outValue = new TypedValue();
         getContext().getTheme().resolveAttribute(R.attr.maxVolumeFont, outValue, true);
@@ -66,8 +66,8 @@ public class MaxVolumeView extends ConstraintLayout {
         theme = PreferenceHelper.getInt(getContext(), "theme_num");
         // Only non-star layouts get this padding: 5 units left and right, 3.7 units top, none at
         // the bottom. A unit of 3 px gives 15, 11, 15 and 0 px.
-        if (layoutRes != 2131492921 && layoutRes != 2131492922) {
-            TextView textView2 = findViewById(2131296572);
+        if (layoutRes != R.layout.max_volume_star && layoutRes != R.layout.max_volume_star_end) {
+            TextView textView2 = findViewById(R.id.tv_max);
             int unit = DensityUtils.dpToPx(getContext(), 1);
             textView2.setPadding(5 * unit, (int) (3.7 * unit), 5 * unit, 0);
         }
@@ -78,15 +78,15 @@ public class MaxVolumeView extends ConstraintLayout {
         super.setSelected(selected);
         if (selected) {
             // The two star layouts spin a star; the other layouts fade an overlay image.
-            if (layoutRes == 2131492921 || layoutRes == 2131492922) {
-                starView = findViewById(2131296384);
+            if (layoutRes == R.layout.max_volume_star || layoutRes == R.layout.max_volume_star_end) {
+                starView = findViewById(R.id.iv_max_star_spin);
                 starView.setVisibility(VISIBLE);
                 TypedValue outValue02 = new TypedValue();
                 starView.getContext()
                         .getTheme()
                         .resolveAttribute(R.attr.maxVolumeStar, outValue02, true);
                 starView.setBackgroundResource(outValue02.resourceId);
-                ImageView volumeView = findViewById(2131296381);
+                ImageView volumeView = findViewById(R.id.iv_max_bg);
                 TypedValue outValue = new TypedValue();
                 volumeView
                         .getContext()
@@ -104,11 +104,11 @@ public class MaxVolumeView extends ConstraintLayout {
                     // the spin starts, not when setSelected is called.
                     @Override
                     public void onAnimationStart(Animation animation) {
-                        TextView updateVolume = findViewById(2131296572);
-                        ImageView star = findViewById(2131296383);
+                        TextView updateVolume = findViewById(R.id.tv_max);
+                        ImageView star = findViewById(R.id.iv_max_star);
                         star.setSelected(true);
                         updateVolume.setSelected(true);
-                        ImageView imageView = findViewById(2131296381);
+                        ImageView imageView = findViewById(R.id.iv_max_bg);
                         TypedValue outValue02 = new TypedValue();
                         imageView
                                 .getContext()
@@ -126,15 +126,15 @@ public class MaxVolumeView extends ConstraintLayout {
                     }
                 });
             } else {
-                ImageView volumeView = findViewById(2131296381);
-                ImageView overlayView = findViewById(2131296382);
+                ImageView volumeView = findViewById(R.id.iv_max_bg);
+                ImageView overlayView = findViewById(R.id.iv_max_overlay);
                 TypedValue outValue = new TypedValue();
                 overlayView.getContext().getTheme().resolveAttribute(R.attr.maxVolumeBgPressed,
                         outValue,
                         true);
 
                 overlayView.setBackgroundResource(outValue.resourceId);
-                TextView textView = findViewById(2131296572);
+                TextView textView = findViewById(R.id.tv_max);
                 textView.setSelected(true);
                 // In theme 2 the selected text is white (-1 is opaque white as an ARGB int) until
                 // deselecting puts back the layout's colours.
@@ -190,12 +190,12 @@ public class MaxVolumeView extends ConstraintLayout {
 
             // A new animation object replaces anim on every selection. It runs on the star view or
             // on the overlay, never on this layout.
-            if (layoutRes == 2131492921 || layoutRes == 2131492922) {
-                starView = findViewById(2131296384);
+            if (layoutRes == R.layout.max_volume_star || layoutRes == R.layout.max_volume_star_end) {
+                starView = findViewById(R.id.iv_max_star_spin);
                 starView.startAnimation(anim);
             } else {
 
-                ImageView iv1 = findViewById(2131296382);
+                ImageView iv1 = findViewById(R.id.iv_max_overlay);
                 iv1.startAnimation(anim);
             }
         } else {
@@ -208,22 +208,22 @@ public class MaxVolumeView extends ConstraintLayout {
 
             // Deselecting puts back the plain background and unselects the children that the
             // animation start selected.
-            if (layoutRes == 2131492921 || layoutRes == 2131492922) {
-                starView = findViewById(2131296384);
+            if (layoutRes == R.layout.max_volume_star || layoutRes == R.layout.max_volume_star_end) {
+                starView = findViewById(R.id.iv_max_star_spin);
                 starView.setVisibility(GONE);
-                ImageView imageView = findViewById(2131296381);
+                ImageView imageView = findViewById(R.id.iv_max_bg);
                 TypedValue outValue = new TypedValue();
                 imageView.getContext().getTheme().
                         resolveAttribute(R.attr.maxVolumeBgNormal, outValue, true);
                 imageView.setBackgroundResource(outValue.resourceId);
-                ImageView imageView2 = findViewById(2131296383);
+                ImageView imageView2 = findViewById(R.id.iv_max_star);
                 imageView2.setSelected(false);
-                TextView textView2 = findViewById(2131296572);
+                TextView textView2 = findViewById(R.id.tv_max);
                 textView2.setSelected(false);
             } else {
                 // The overlay is made visible again because the end of the fade may have hidden
                 // it.
-                ImageView imageView = findViewById(2131296382);
+                ImageView imageView = findViewById(R.id.iv_max_overlay);
                 imageView.setVisibility(VISIBLE);
                 TypedValue outValue2 = new TypedValue();
                 imageView
@@ -232,14 +232,14 @@ public class MaxVolumeView extends ConstraintLayout {
                         .resolveAttribute(R.attr.maxVolumeBgNormal, outValue2, true);
                 imageView.setBackgroundResource(outValue2.resourceId);
 
-                ImageView img2 = findViewById(2131296381);
+                ImageView img2 = findViewById(R.id.iv_max_bg);
                 TypedValue outValue = new TypedValue();
                 img2.getContext().getTheme().resolveAttribute(R.attr.maxVolumeBgNormal,
                         outValue,
                         true);
 
                 img2.setBackgroundResource(outValue.resourceId);
-                TextView textView2 = findViewById(2131296572);
+                TextView textView2 = findViewById(R.id.tv_max);
                 textView2.setTextColor(textColors);
                 textView2.setSelected(false);
             }
