@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
+
 /**
  * Fills the dialog's bound fields from the inflated layout; unbind clears them again.
  */
@@ -21,10 +23,10 @@ public class NoMusicPlayerAlertDialog_ViewBinding implements Unbinder {
   public NoMusicPlayerAlertDialog_ViewBinding(NoMusicPlayerAlertDialog target, View source) {
     this.target = target;
 
-    target.mTvContent = Utils.findRequiredViewAsType(source, 2131296576, "field 'mTvContent'", TextView.class);
-    target.mRlOk = Utils.findRequiredViewAsType(source, 2131296490, "field 'mRlOk'", RelativeLayout.class);
-    target.mRlContent = Utils.findRequiredViewAsType(source, 2131296488, "field 'mRlContent'", RelativeLayout.class);
-    target.mScrollview = Utils.findRequiredViewAsType(source, 2131296505, "field 'mScrollview'", NestedScrollView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mRlOk = Utils.findRequiredViewAsType(source, R.id.rl_ok, "field 'mRlOk'", RelativeLayout.class);
+    target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
+    target.mScrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollview'", NestedScrollView.class);
   }
 
   @Override

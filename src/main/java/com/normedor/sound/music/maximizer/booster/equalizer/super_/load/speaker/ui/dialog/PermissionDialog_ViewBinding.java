@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
+
 /**
  * Binds the fields and routes clicks on close and allow to onViewClicked, which switches on the
  * view id.
@@ -27,8 +29,8 @@ public class PermissionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296374, "field 'mIvClose' and method 'onViewClicked'");
-    target.mIvClose = Utils.castView(view, 2131296374, "field 'mIvClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
+    target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
     // Kept so unbind can remove the listener. The listener still references target after the
     // fields are cleared.
     closeView = view;
@@ -38,9 +40,9 @@ public class PermissionDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickView);
       }
     });
-    target.mTvContent = Utils.findRequiredViewAsType(source, 2131296576, "field 'mTvContent'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296567, "field 'mTvAllow' and method 'onViewClicked'");
-    target.mTvAllow = Utils.castView(view, 2131296567, "field 'mTvAllow'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_allow, "field 'mTvAllow' and method 'onViewClicked'");
+    target.mTvAllow = Utils.castView(view, R.id.tv_allow, "field 'mTvAllow'", TextView.class);
     allowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

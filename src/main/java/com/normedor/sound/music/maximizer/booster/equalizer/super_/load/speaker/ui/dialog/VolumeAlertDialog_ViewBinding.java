@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
+import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
+
 /**
  * Fills the same four fields as the no-player binding, plus the cancel button.
  */
@@ -21,11 +23,11 @@ public class VolumeAlertDialog_ViewBinding implements Unbinder {
   public VolumeAlertDialog_ViewBinding(VolumeAlertDialog target, View source) {
     this.target = target;
 
-    target.mTvContent = Utils.findRequiredViewAsType(source, 2131296576, "field 'mTvContent'", TextView.class);
-    target.mRlOk = Utils.findRequiredViewAsType(source, 2131296490, "field 'mRlOk'", RelativeLayout.class);
-    target.mRlContent = Utils.findRequiredViewAsType(source, 2131296488, "field 'mRlContent'", RelativeLayout.class);
-    target.mScrollview = Utils.findRequiredViewAsType(source, 2131296505, "field 'mScrollview'", NestedScrollView.class);
-    target.mRlCancel = Utils.findRequiredViewAsType(source, 2131296487, "field 'mRlCancel'", RelativeLayout.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mRlOk = Utils.findRequiredViewAsType(source, R.id.rl_ok, "field 'mRlOk'", RelativeLayout.class);
+    target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
+    target.mScrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollview'", NestedScrollView.class);
+    target.mRlCancel = Utils.findRequiredViewAsType(source, R.id.rl_cancel, "field 'mRlCancel'", RelativeLayout.class);
   }
 
   @Override
