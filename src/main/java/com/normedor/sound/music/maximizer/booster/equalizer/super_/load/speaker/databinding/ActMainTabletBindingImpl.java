@@ -326,9 +326,8 @@ public class ActMainTabletBindingImpl extends ActMainTabletBinding {
                }
             }
 
-            // 8 is View.GONE and 0 is View.VISIBLE. tvNameDev is hidden whenever bluetoothDevice
-            // is null or has zero length.
-            bluetoothDeviceGONEBluetoothDeviceGONEVISIBLE = connectedDeviceEmpty ? 8 : 0;
+            // tvNameDev is hidden whenever bluetoothDevice is null or has zero length.
+            bluetoothDeviceGONEBluetoothDeviceGONEVISIBLE = connectedDeviceEmpty ? View.GONE : View.VISIBLE;
          }
 
          if ((dirtyFlags & 50L) != 0L) {

@@ -3,6 +3,7 @@ package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -50,7 +51,7 @@ public final class LedBarPainter implements LedPainter {
     public final void resize(LedView ledView) {
         Paint paint = ledView.getPaint();
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(-16776961);
+        paint.setColor(Color.BLUE);
         paint.setAntiAlias(true);
     }
 }

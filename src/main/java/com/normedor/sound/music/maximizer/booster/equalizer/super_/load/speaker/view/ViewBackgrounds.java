@@ -14,7 +14,7 @@ public final class ViewBackgrounds {
         Drawable background;
         // RippleDrawable exists from API 21 on. The drawable is the ripple content, and the mask
         // is null.
-        if (Build.VERSION.SDK_INT >= 21 && drawable != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && drawable != null) {
             background = new RippleDrawable(colorStateList, drawable, null);
         } else {
             // Fallback: the theme's selectableItemBackground, used below 21 or when no drawable is

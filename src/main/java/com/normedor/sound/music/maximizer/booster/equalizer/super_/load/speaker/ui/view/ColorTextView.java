@@ -49,7 +49,7 @@ public class ColorTextView extends AppCompatTextView {
         Typeface typeface;
         // Resources.getFont exists only from API 26, so older versions use DefaultFont instead of
         // the theme font.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TypedValue outValue = new TypedValue();
             context.getTheme().resolveAttribute(R.attr.textFont, outValue, true);
             typeface = getResources().getFont(outValue.resourceId);
@@ -88,7 +88,7 @@ public class ColorTextView extends AppCompatTextView {
         } else {
             setTextColor(getTextColors());
             Typeface typeface;
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 TypedValue outValue = new TypedValue();
                 if (isSelected()) {
                     getContext().getTheme().resolveAttribute(R.attr.textFontSelected, outValue, true);

@@ -3,6 +3,7 @@ package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -57,7 +58,7 @@ public class MaxVolumeView extends ConstraintLayout {
         TypedValue outValue = new TypedValue();
         getContext().getTheme().resolveAttribute(R.attr.maxVolumeFont, outValue, true);
         // getFont needs API 26. On older versions the text keeps the font from the layout.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Typeface typeface = getResources().getFont(outValue.resourceId);
             textView.setTypeface(typeface);
         }
@@ -136,10 +137,10 @@ public class MaxVolumeView extends ConstraintLayout {
                 overlayView.setBackgroundResource(outValue.resourceId);
                 TextView textView = findViewById(R.id.tv_max);
                 textView.setSelected(true);
-                // In theme 2 the selected text is white (-1 is opaque white as an ARGB int) until
-                // deselecting puts back the layout's colours.
+                // In theme 2 the selected text is white until deselecting puts back the layout's
+                // colours.
                 if (theme == 2) {
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                 }
 
                 // Fades the overlay from fully opaque to fully transparent over one second.
