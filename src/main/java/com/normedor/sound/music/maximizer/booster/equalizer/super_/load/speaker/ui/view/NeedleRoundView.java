@@ -88,13 +88,13 @@ public class NeedleRoundView extends View {
         }
         bitmapWidth = bitmap.getWidth();
         bitmapHeight = bitmap.getHeight();
-        double bmWidth;
+        double diagonalSquared;
         if (viewWidth < bitmapWidth || viewHeight < bitmapHeight) {
-            bmWidth = viewWidth * viewWidth + viewHeight * viewHeight;
+            diagonalSquared = viewWidth * viewWidth + viewHeight * viewHeight;
         } else {
-            bmWidth = bitmapWidth * bitmapWidth + bitmapHeight * bitmapHeight;
+            diagonalSquared = bitmapWidth * bitmapWidth + bitmapHeight * bitmapHeight;
         }
-        diagonal = Math.sqrt(bmWidth);
+        diagonal = Math.sqrt(diagonalSquared);
         centerX = (float) (diagonal / 2);
         centerY = (float) (diagonal / 2);
     }
