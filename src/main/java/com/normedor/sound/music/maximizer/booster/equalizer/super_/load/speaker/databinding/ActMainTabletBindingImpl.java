@@ -19,7 +19,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.MutableLiveData;
 
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.view.ColorTextView;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.view.LedView;
 import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.ui.view.MaxVolumeView;
@@ -86,37 +85,37 @@ public class ActMainTabletBindingImpl extends ActMainTabletBinding {
    // view id -> index in the bindings array
    static {
       // Slots 0 to 5 are absent here. mapBindings fills them from the views' binding tags.
-      viewIdToIndex.put(R.id.rl_content, 6);
-      viewIdToIndex.put(R.id.con_content, 7);
-      viewIdToIndex.put(R.id.ll_start, 8);
-      viewIdToIndex.put(R.id.iv_mute, 9);
-      viewIdToIndex.put(R.id.tv_title, 10);
-      viewIdToIndex.put(R.id.iv_player_next, 11);
-      viewIdToIndex.put(R.id.con_spectrum, 12);
-      viewIdToIndex.put(R.id.ll_led_visualizer_left, 13);
-      viewIdToIndex.put(R.id.rl_knob1, 14);
-      viewIdToIndex.put(R.id.iv_bg_boost, 15);
-      viewIdToIndex.put(R.id.rd_boost, 16);
-      viewIdToIndex.put(R.id.rr_boost, 17);
-      viewIdToIndex.put(R.id.nr_boost, 18);
-      viewIdToIndex.put(R.id.iv_knob_shadow, 19);
-      viewIdToIndex.put(R.id.ll_led_visualizer_right, 20);
-      viewIdToIndex.put(R.id.con_preset_normal, 21);
-      viewIdToIndex.put(R.id.tv_preset_60, 22);
-      viewIdToIndex.put(R.id.con_preset_100, 23);
-      viewIdToIndex.put(R.id.tv_preset_100, 24);
-      viewIdToIndex.put(R.id.con_preset_160, 25);
-      viewIdToIndex.put(R.id.tv_preset_160, 26);
-      viewIdToIndex.put(R.id.max_volume, 27);
-      viewIdToIndex.put(R.id.iv_pre, 28);
-      viewIdToIndex.put(R.id.con_screen, 29);
-      viewIdToIndex.put(R.id.con_play_controler, 30);
-      viewIdToIndex.put(R.id.iv_settings, 31);
-      viewIdToIndex.put(R.id.iv_refresh, 32);
-      viewIdToIndex.put(R.id.rl_seekbar, 33);
-      viewIdToIndex.put(R.id.iv_skin, 34);
-      viewIdToIndex.put(R.id.seekbar_volume, 35);
-      viewIdToIndex.put(R.id.ad_view_container, 36);
+      viewIdToIndex.put(2131296488, 6);
+      viewIdToIndex.put(2131296314, 7);
+      viewIdToIndex.put(2131296410, 8);
+      viewIdToIndex.put(2131296377, 9);
+      viewIdToIndex.put(2131296577, 10);
+      viewIdToIndex.put(2131296387, 11);
+      viewIdToIndex.put(2131296321, 12);
+      viewIdToIndex.put(2131296402, 13);
+      viewIdToIndex.put(2131296489, 14);
+      viewIdToIndex.put(2131296373, 15);
+      viewIdToIndex.put(2131296483, 16);
+      viewIdToIndex.put(2131296494, 17);
+      viewIdToIndex.put(2131296464, 18);
+      viewIdToIndex.put(2131296375, 19);
+      viewIdToIndex.put(2131296403, 20);
+      viewIdToIndex.put(2131296319, 21);
+      viewIdToIndex.put(2131296573, 22);
+      viewIdToIndex.put(2131296316, 23);
+      viewIdToIndex.put(2131296570, 24);
+      viewIdToIndex.put(2131296317, 25);
+      viewIdToIndex.put(2131296571, 26);
+      viewIdToIndex.put(2131296418, 27);
+      viewIdToIndex.put(2131296388, 28);
+      viewIdToIndex.put(2131296320, 29);
+      viewIdToIndex.put(2131296315, 30);
+      viewIdToIndex.put(2131296380, 31);
+      viewIdToIndex.put(2131296378, 32);
+      viewIdToIndex.put(2131296491, 33);
+      viewIdToIndex.put(2131296390, 34);
+      viewIdToIndex.put(2131296516, 35);
+      viewIdToIndex.put(2131296285, 36);
    }
 
    public ActMainTabletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

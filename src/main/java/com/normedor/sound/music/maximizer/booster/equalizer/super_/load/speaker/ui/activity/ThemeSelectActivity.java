@@ -152,18 +152,18 @@ public class ThemeSelectActivity extends BaseActivity {
      */
     private void loadThemes() {
         ArrayList<ThemeItem<Integer, Integer, Integer>> themes = new ArrayList<>();
-        themes.add(new ThemeItem(R.drawable.ic_theme_1,
-                R.drawable.layer_bg_1, R.drawable.bg_slider_progress_1));
-        themes.add(new ThemeItem(R.drawable.ic_theme_2,
-                R.drawable.layer_bg_1, R.drawable.bg_slider_progress_1));
-        themes.add(new ThemeItem(R.drawable.ic_theme_3,
-                R.drawable.layer_bg_2, R.drawable.bg_slider_progress_1));
-        themes.add(new ThemeItem(R.drawable.ic_theme_4,
-                R.drawable.layer_bg_2, R.drawable.bg_slider_progress_2));
-        themes.add(new ThemeItem(R.drawable.ic_theme_5,
-                R.drawable.layer_bg_2, R.drawable.bg_slider_progress_1));
-        themes.add(new ThemeItem(R.drawable.ic_theme_6,
-                R.drawable.layer_bg_1, R.drawable.bg_slider_progress_1));
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_1),
+                Integer.valueOf(R.drawable.layer_bg_1), Integer.valueOf(R.drawable.bg_slider_progress_1)));
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_2),
+                Integer.valueOf(R.drawable.layer_bg_1), Integer.valueOf(R.drawable.bg_slider_progress_1)));
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_3),
+                Integer.valueOf(R.drawable.layer_bg_2), Integer.valueOf(R.drawable.bg_slider_progress_1)));
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_4),
+                Integer.valueOf(R.drawable.layer_bg_2), Integer.valueOf(R.drawable.bg_slider_progress_2)));
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_5),
+                Integer.valueOf(R.drawable.layer_bg_2), Integer.valueOf(R.drawable.bg_slider_progress_1)));
+        themes.add(new ThemeItem(Integer.valueOf(R.drawable.ic_theme_6),
+                Integer.valueOf(R.drawable.layer_bg_1), Integer.valueOf(R.drawable.bg_slider_progress_1)));
         // Runs on a worker thread, so the adapter's list is filled and refreshed on the UI thread.
         runOnUiThread(() -> {
             themeList.addAll(themes);

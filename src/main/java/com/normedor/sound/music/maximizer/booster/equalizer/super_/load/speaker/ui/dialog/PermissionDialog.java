@@ -75,10 +75,10 @@ public class PermissionDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_permission, null);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_permission, null);
         // Content is set before binding so the bound views exist.
-        getWindow().setContentView(contentView);
-        ButterKnife.bind(this, contentView);
+        getWindow().setContentView(inflate);
+        ButterKnife.bind(this, inflate);
         setCanceledOnTouchOutside(false);
 
         WindowManager.LayoutParams wlp = getWindow().getAttributes();
