@@ -1,7 +1,5 @@
 package com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.view;
 
-import com.normedor.sound.music.maximizer.booster.equalizer.super_.load.speaker.R;
-
 public final class ResourceIds {
     public static final class StringIds {
         public static final int abc_action_bar_home_description = 2131623937;
@@ -88,10 +86,10 @@ public final class ResourceIds {
         public static final int usoul_string_email_not_install;
 
         static {
-            app_name = R.string.app_name;
-            install_google_play = R.string.install_google_play;
-            usoul_string_close = R.string.usoul_string_close;
-            usoul_string_email_not_install = R.string.usoul_string_email_not_install;
+            app_name = 2131623977;
+            install_google_play = 2131624021;
+            usoul_string_close = 2131624071;
+            usoul_string_email_not_install = 2131624072;
         }
     }
 }
