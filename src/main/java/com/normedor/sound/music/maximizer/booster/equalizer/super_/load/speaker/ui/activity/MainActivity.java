@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity implements PlayerInfoNotifier.Lis
         } else if (!RecreateGuard.enabled) {
             InterstitialPrompter.prompt();
         }
-        AdLoader.loadBanner(this, AppConfig.bannerAdUnit);
+        AdLoader.loadBanner(this, AppConfig.bannerAdUnitId);
         // Reset after use so the next ordinary creation can prompt again.
         RecreateGuard.enabled = false;
     }
